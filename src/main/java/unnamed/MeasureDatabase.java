@@ -38,9 +38,9 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
 	public MeasureDatabase(Context context) throws IOException {
 		super(context, databaseName, null, 1);
 		this.context = context;
-		// Built from the package name, so it must match the folder where openOrCreateDatabase puts
-		// the file, or the existence check and the open will look in different places.
-		this.databasePath = "/data/data/" + this.context.getApplicationContext().getPackageName() +"/databases/";
+		// Taken from the folder where openOrCreateDatabase puts the file, so the existence check
+		// and the open look in the same place.
+		this.databasePath = this.context.getDatabasePath(databaseName).getParent() + "/";
 		if (databaseExists()) {
 			openDatabase();
 			} 
@@ -130,7 +130,7 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
      * Writes a new measure row; the caller has to use getLastMeasureId afterwards to learn the id
      * it was given.
      */
-    public void insertMeasure(MeasureDetails measure) {
+    public void insertMeasure(MeasureRecord measure) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		
@@ -224,7 +224,7 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
     /**
      * Leaves measurename and perimeter unchanged; use renameMeasure for the name.
      */
-    public void updateMeasure(MeasureDetails measure, int measureid){
+    public void updateMeasure(MeasureRecord measure, int measureid){
 		// updating row
     	SQLiteDatabase db = this.getWritableDatabase();
     	ContentValues values = new ContentValues();
