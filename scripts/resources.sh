@@ -19,7 +19,8 @@ for aar in $t/aar/*.aar $t/aar-test/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+assets=; [ -d src/main/assets ] && assets=src/main/assets
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay ${extra:+--extra-packages "$extra"} \
-  -J $t/generated-sources/r -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
+  -J $t/generated-sources/r -M src/main/AndroidManifest.xml "${res[@]}" ${assets:+-A $assets} \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
