@@ -18,7 +18,7 @@ final class BitsliceRound2 implements BlockTransform
      * the output.
      */
     @Override
-    public final void runRounds(byte[] plaintext, byte[] ciphertext)
+    public final void transform(byte[] plaintext, byte[] ciphertext)
         {
 			// Only &, |, ^ and ~ appear and there are no shifts, so bit i of every result depends
 			// only on bit i of its operands; each bit position is an independent lane. Example for

@@ -20,7 +20,7 @@ final class BitslicedRound implements BlockTransform {
    * lanes.
    */
   @Override
-  public final void transformBlock(byte[] input, byte[] output) {
+  public final void transform(byte[] input, byte[] output) {
     // The statement order is the algorithm. Many fields serve as both persistent words and scratch
     // registers, and each temporary is overwritten as soon as its last reader has run. Moving,
     // merging or reordering a line changes which value later lines see.
