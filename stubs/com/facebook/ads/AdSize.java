@@ -1,0 +1,11 @@
+// Stand-in for Facebook Audience Network's AdSize (not served): the banner size the screens ask for.
+package com.facebook.ads;
+
+public class AdSize {
+
+    /** The 50-pixel-high banner. */
+    public static final AdSize c = new AdSize();
+
+    private AdSize() {
+    }
+}
