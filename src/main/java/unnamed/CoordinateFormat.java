@@ -7,7 +7,7 @@ import java.util.Locale;
  */
 public class CoordinateFormat {
 
-	/** Returns {latitude, longitude}, e.g. {"48°51'24.0\" N", "2°17'40.2\" E"}. */
+	/** Returns {latitude, longitude}, e.g. {"48°51'30.2\" N", "2°17'40.2\" E"} for (48.8584, 2.2945). */
 	public static String[] format(double latitude, double longitude) {
 		return new String[] { toDms(latitude, latitude < 0 ? "S" : "N"),
 				toDms(longitude, longitude < 0 ? "W" : "E") };
