@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.facebook.ads.c;
-import com.facebook.ads.i;
-import com.facebook.ads.k;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -33,31 +33,31 @@ import gps.areacalculator.bluebell.landarea.activity.MapsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Config;
-import unnamed.akh;
+import unnamed.AdConfig;
+import unnamed.AdRequestSpec;
 import unnamed.aki;
-import unnamed.akj;
-import unnamed.akk;
-import unnamed.akl;
-import unnamed.ako;
+import unnamed.BannerAdView;
+import unnamed.BannerSize;
+import unnamed.InterstitialAdUnit;
+
 import unnamed.akp;
 import unnamed.akq;
 import unnamed.akx;
 import unnamed.aky;
 import unnamed.alb;
 import unnamed.alc;
-import unnamed.gm;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Home screen with three entry tiles. When ads are enabled, each tile can show an interstitial
  * first, and the ad's close callback then opens the chosen screen.
  */
-public class StartActivity extends gm {
+public class StartActivity extends AppCompatActivity {
 
     ImageView areaCalculatorView, compassView, gpsCalculatorView;
 
-    private i facebookInterstitial;
-    private ako adMobInterstitial;
+    private InterstitialAd facebookInterstitial;
+    private InterstitialAdUnit adMobInterstitial;
     private Banner startAppBanner;
 
     private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
@@ -132,7 +132,7 @@ public class StartActivity extends gm {
 
         nativeAdLayout.setVisibility(View.GONE);
 
-        aki.a builder = new aki.a(this, Config.nativeAdUnitId);
+        aki.a builder = new aki.a(this, AdConfig.nativeAdUnitId);
         builder.a(new alb.a() {
             @Override
             public void a(alb nativeAppInstallAd) {
@@ -171,14 +171,14 @@ public class StartActivity extends gm {
         builder.a(adOptions);
 
         // Fall back to the StartApp native ad when this one fails to load.
-        aki adLoader = builder.a(new akh() {
+        aki adLoader = builder.a(new unnamed.AdEventListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 loadStartAppNativeAd();
             }
         }).a();
 
-        adLoader.a(new akj.a().a());
+        adLoader.a(new AdRequestSpec.Builder().build());
     }
 
     /**
@@ -305,12 +305,12 @@ public class StartActivity extends gm {
 
     private void loadAdMobInterstitial() {
         // Create ad request.
-        akj adRequest = new akj.a()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .a();
+        AdRequestSpec adRequest = new AdRequestSpec.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
 
         // Begin loading your interstitial.
-        adMobInterstitial.a(adRequest);
+        adMobInterstitial.loadAd(adRequest);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class StartActivity extends gm {
         freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
         freeAppText = (TextView) findViewById(R.id.txtFreeApp);
 
-        if (Config.adsEnabled) {
+        if (AdConfig.adsEnabled) {
             loadAdMobNativeAds();
             // Set again after the load starts. A success callback that fires later can still make
             // it visible.
@@ -336,7 +336,7 @@ public class StartActivity extends gm {
 
         // Show All Banner Ads
 
-        if (Config.adsEnabled) {
+        if (AdConfig.adsEnabled) {
             // The StartApp banner is shown only while the AdMob banner is loading. It is hidden
             // once the AdMob request is made, hidden again when AdMob succeeds, and shown again
             // when AdMob fails.
@@ -344,27 +344,27 @@ public class StartActivity extends gm {
             startAppBanner.showBanner();
 
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-            akl adView = new akl(this);
-            adView.setAdSize(akk.a);
-            adView.setAdUnitId(Config.bannerAdUnitId);
+            BannerAdView adView = new BannerAdView(this);
+            adView.setAdSize(BannerSize.STANDARD);
+            adView.setAdUnitId(AdConfig.admobBannerId);
 
-            akj.a builder = new akj.a();
-            akj adRequest = builder.a();
-            adView.a(adRequest);
+            AdRequestSpec.Builder builder = new AdRequestSpec.Builder();
+            AdRequestSpec adRequest = builder.build();
+            adView.loadAd(adRequest);
             adContainer.addView(adView);
             startAppBanner.hideBanner();
-            adView.setAdListener(new akh() {
+            adView.setAdListener(new unnamed.AdEventListener() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     startAppBanner.hideBanner();
                 }
 
                 @Override
-                public void a(int errorCode) {
-                    super.a(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // The StartApp banner is shown again only when a StartApp id is configured.
-                    if (Config.startAppId != "") {
+                    if (AdConfig.startAppId != "") {
                         startAppBanner.showBanner();
                     }
                 }
@@ -373,40 +373,40 @@ public class StartActivity extends gm {
 
         // Facebook Ads
 
-        facebookInterstitial = new i(this, Config.facebookInterstitialId);
-        if (Config.adsEnabled) {
+        facebookInterstitial = new InterstitialAd(this, AdConfig.facebookInterstitialId);
+        if (AdConfig.adsEnabled) {
             // Starts the first load. The listener below is attached only after this call.
             facebookInterstitial.a();
             try {
 
-                facebookInterstitial.a(new k() {
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(com.facebook.ads.a ad, c adError) {
+                    public void onError(com.facebook.ads.Ad ad, AdError adError) {
                         Log.d("", adError.b());
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void a(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void b(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void c(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void d(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void e(com.facebook.ads.Ad ad) {
                         // Opens the screen picked before the ad was shown, then loads a new ad for
                         // the next click.
                         if (selectedTarget == 1) {
@@ -431,22 +431,22 @@ public class StartActivity extends gm {
         }
 
         // Load AdMob ads
-        adMobInterstitial = new ako(this);
-        if (Config.adsEnabled) {
+        adMobInterstitial = new InterstitialAdUnit(this);
+        if (AdConfig.adsEnabled) {
             try {
-                adMobInterstitial.a(Config.interstitialAdUnitId);
-                adMobInterstitial.a(new akh() {
+                adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
+                adMobInterstitial.setAdListener(new unnamed.AdEventListener() {
                     @Override
-                    public void b() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
-                    public void a(int errorCode) {
-                        super.a(errorCode);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
                         // Same navigation as the Facebook close callback. Both must map the same
                         // selectedTarget values to the same activities.
                         if (selectedTarget == 1) {
@@ -483,8 +483,8 @@ public class StartActivity extends gm {
                 selectedTarget = 1;
                 // The area and GPS tiles try AdMob before Facebook, while the compass tile tries
                 // Facebook first.
-                if (adMobInterstitial.a() && adMobInterstitial != null) {
-                    adMobInterstitial.b();
+                if (adMobInterstitial.isLoaded() && adMobInterstitial != null) {
+                    adMobInterstitial.show();
                 } else if (facebookInterstitial != null && facebookInterstitial.b()) {
                     facebookInterstitial.c();
                 } else {
@@ -492,7 +492,7 @@ public class StartActivity extends gm {
                     // shown on top when configured.
                     Intent intent = new Intent(StartActivity.this, MapGpsActivity.class);
                     startActivity(intent);
-                    if (Config.startAppId != "") {
+                    if (AdConfig.startAppId != "") {
                         StartAppAd.showAd(StartActivity.this);
                     }
                 }
@@ -505,12 +505,12 @@ public class StartActivity extends gm {
                 // The compass tile checks Facebook first, the reverse of the other two tiles.
                 if (facebookInterstitial != null && facebookInterstitial.b()) {
                     facebookInterstitial.c();
-                } else if (adMobInterstitial.a() && adMobInterstitial != null) {
-                    adMobInterstitial.b();
+                } else if (adMobInterstitial.isLoaded() && adMobInterstitial != null) {
+                    adMobInterstitial.show();
                 } else {
                     Intent intent = new Intent(StartActivity.this, BlueBell_MapActivity.class);
                     startActivity(intent);
-                    if (Config.startAppId != "") {
+                    if (AdConfig.startAppId != "") {
                         StartAppAd.showAd(StartActivity.this);
                     }
                 }
@@ -520,14 +520,14 @@ public class StartActivity extends gm {
         gpsCalculatorView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 selectedTarget = 3;
-                if (adMobInterstitial.a() && adMobInterstitial != null) {
-                    adMobInterstitial.b();
+                if (adMobInterstitial.isLoaded() && adMobInterstitial != null) {
+                    adMobInterstitial.show();
                 } else if (facebookInterstitial != null && facebookInterstitial.b()) {
                     facebookInterstitial.c();
                 } else {
                     Intent intent = new Intent(StartActivity.this, MapsActivity.class);
                     startActivity(intent);
-                    if (Config.startAppId != "") {
+                    if (AdConfig.startAppId != "") {
                         StartAppAd.showAd(StartActivity.this);
                     }
                 }
@@ -540,7 +540,7 @@ public class StartActivity extends gm {
     public void onBackPressed() {
         // The exit ad opens only for the exact string "YES". finish() removes this screen, so Back
         // from the ad screen does not return here.
-        if (Config.showExitAd.equals("YES")) {
+        if (AdConfig.isAdScreenActive.equals("YES")) {
             startActivity(new Intent(this, AdActivityFirst.class));
             finish();
         } else {

@@ -39,11 +39,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.BaseCompatActivity;
-import unnamed.BroadcastManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import unnamed.PermissionPrefs;
 
-public class Ads_SplashActivity extends BaseCompatActivity {
+public class Ads_SplashActivity extends AppCompatActivity {
 
     private Ads_SplashActivity activity;
     private int adSuccess = 0;
@@ -219,7 +219,7 @@ public class Ads_SplashActivity extends BaseCompatActivity {
     //Broadcast Manager
     @Override
     protected void onPause() {
-        BroadcastManager.getInstance(this).unregisterReceiver(adReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(adReceiver);
         super.onPause();
     }
 }

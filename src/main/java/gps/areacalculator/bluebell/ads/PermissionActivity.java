@@ -8,18 +8,18 @@ import android.os.Bundle;
 import gps.areacalculator.bluebell.R;
 import gps.areacalculator.bluebell.StartActivity;
 
-import unnamed.ActivityPermissions;
+import android.support.v4.app.ActivityCompat;
 import unnamed.AdConfig;
-import unnamed.BaseCompatActivity;
-import unnamed.ContextPermissions;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.content.ContextCompat;
 import unnamed.PermissionPrefs;
 
-public class PermissionActivity extends BaseCompatActivity {
+public class PermissionActivity extends AppCompatActivity {
 
     private boolean hasAllPermissions() {
-        int result1 = ContextPermissions.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result2 = ContextPermissions.checkPermission(this, Manifest.permission.CAMERA);
-        int result3 = ContextPermissions.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int result3 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if ((result1 == PackageManager.PERMISSION_GRANTED) && (result2 == PackageManager.PERMISSION_GRANTED) && (result3 == PackageManager.PERMISSION_GRANTED))
             return true;
         else
@@ -28,7 +28,7 @@ public class PermissionActivity extends BaseCompatActivity {
 
     private void askPermissions() {
         try {
-            ActivityPermissions.requestPermissions(this, new String[]
+            ActivityCompat.requestPermissions(this, new String[]
                     {
                             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, 1
