@@ -8,6 +8,8 @@ public class MapMarker {
     private final String id = "m" + (nextId++);
     private LatLng position;
     private boolean removed;
+    /** The map it was added to; remove() takes it off that map. */
+    MapController map;
 
     public MapMarker(LatLng position) {
         this.position = position;
@@ -27,6 +29,7 @@ public class MapMarker {
 
     public void remove() {
         removed = true;
+        if (map != null) map.markers.remove(this);
     }
 
     public boolean isRemoved() {

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
+import com.google.maps.android.SphericalUtil;
 
 import gps.areacalculator.bluebell.R;
 
@@ -21,7 +23,7 @@ public class PolygonEditor {
 	ArrayList<LatLng> vertices;
 	PolygonOverlay polygonOverlay;
 
-    MapAdapter map;
+    MapController map;
     int hitRadius = 42;
     ArrayList<MeasurePoint> points = new ArrayList<MeasurePoint>();
 
@@ -41,7 +43,7 @@ public class PolygonEditor {
     /**
      * Creates a new polygon editor bound to the given map and change listener
      */
-    public PolygonEditor(MapAdapter mapAdapter,
+    public PolygonEditor(MapController mapAdapter,
 						 MeasureChangeListener measureChangeListener,
                          Context data)
 			{	
@@ -123,10 +125,10 @@ public class PolygonEditor {
     	int xi = Integer.parseInt(String.valueOf(Math.round(xx))); 
     	int yi = Integer.parseInt(String.valueOf(Math.round(yy)));
     	Point touchPoint = new Point(xi,yi); 
-        LatLng geo = map.projection().fromScreenLocation(touchPoint);
+        LatLng geo = map.getProjection().fromScreenLocation(touchPoint);
         // See if the touch point is within one of the vertexes,
         // if so, then select it.
-		if(!PolygonHitTest.contains(geo, vertices, true)){
+		if(!PolyUtil.containsLocation(geo, vertices, true)){
 			if(!selectPointAt(touchPoint)){
 				if(!dragging){
 		        // Touch is on the map, and not inside the polygon
@@ -186,7 +188,7 @@ public class PolygonEditor {
         if(selectedIndex != -1){
         	Point p = new Point(touchPoint);
         	if(points.get(selectedIndex).marker != null){
-        	    Point p0 = map.projection().toScreenLocation(points.get(selectedIndex).marker.getPosition());   
+        	    Point p0 = map.getProjection().toScreenLocation(points.get(selectedIndex).marker.getPosition());   
                 // The 100 px box is larger than the 50 px used for selection, to make it easier to
                 // grab the selected marker. A multi-touch gesture does not start a drag.
                 if((isNear(p,p0,100)) && 
@@ -221,7 +223,7 @@ public class PolygonEditor {
         for (int i = 0; i < points.size(); i++)
         {
         	if(points.get(i).marker != null){
-                Point p0 = map.projection().toScreenLocation(points.get(i).marker.getPosition());
+                Point p0 = map.getProjection().toScreenLocation(points.get(i).marker.getPosition());
                 if (isNear(touchPoint, p0, 50))
                 {
                     selectedIndex = i;
@@ -303,7 +305,7 @@ public class PolygonEditor {
 	        	setGesturesEnabled(false);
 	        	int ypacing = 100;
 	        	Point break_point1 = new Point(xi-50, yi-ypacing);
-	                points.get(selectedIndex).marker.setPosition(map.projection().
+	                points.get(selectedIndex).marker.setPosition(map.getProjection().
 	                    fromScreenLocation(break_point1));
 	                int xpacing = 50;
 	                dragStartX = xi - xpacing;
@@ -412,14 +414,14 @@ public class PolygonEditor {
     			vertices.add(points.get(i).position);
     			if(size>3 || !points.get(i).isMidpoint){
 	    			if(points.get(i).isMidpoint)
-	        			points.get(i).marker = map.addMarker(new MarkerBuilder()
+	        			points.get(i).marker = map.addMarker(new MarkerSpec()
 	        	            .position(points.get(i).position)
 	        	            .visible(true)
 	        	            .draggable(false)
 	        	            .anchor(0.5f, 0.5f)
 	        	            .icon(MarkerIcons.fromResource(R.drawable.marker_midpoint)));
 	    			else
-	        			points.get(i).marker = map.addMarker(new MarkerBuilder()
+	        			points.get(i).marker = map.addMarker(new MarkerSpec()
 	        	            .position(points.get(i).position)
 	        	            .visible(true)
 	        	            .draggable(false)
@@ -427,11 +429,11 @@ public class PolygonEditor {
 	        	            .icon(MarkerIcons.fromResource(R.drawable.marker_point)));
     			}
         	}
-        	PolygonBuilder polygonBuilder = new PolygonBuilder();
-        	polygonBuilder.points(vertices);
+        	PolygonSpec polygonBuilder = new PolygonSpec();
+        	polygonBuilder.addAll(vertices);
         	polygonBuilder.strokeColor(Color.parseColor("#AA2bb4e6"));
         	polygonBuilder.fillColor(Color.parseColor("#BB2bb4e6"));  
-        	polygonBuilder.width(4.0f);
+        	polygonBuilder.strokeWidth(4.0f);
     		// Removes the old polygon first so each redraw leaves a single outline on the map.
     		if (polygonOverlay != null) { 
                 polygonOverlay.remove(); 
@@ -465,14 +467,14 @@ public class PolygonEditor {
     			vertices.add(points.get(i).position);
     			if(size>3 || !points.get(i).isMidpoint){
 	    			if(points.get(i).isMidpoint)
-	        			points.get(i).marker = map.addMarker(new MarkerBuilder()
+	        			points.get(i).marker = map.addMarker(new MarkerSpec()
 	        	            .position(points.get(i).position)
 	        	            .visible(true)
 	        	            .draggable(false)
 	        	            .anchor(0.5f, 0.5f)
 	        	            .icon(MarkerIcons.fromResource(R.drawable.marker_midpoint)));
 	    			else if(selectedIndex==i && dragging) {
-		    				points.get(selectedIndex).marker = map.addMarker(new MarkerBuilder() 
+		    				points.get(selectedIndex).marker = map.addMarker(new MarkerSpec() 
 		    	                    .position(points.get(i).position) 
 		    	                    .visible(true) 
 		    	                    .draggable(false) 
@@ -480,7 +482,7 @@ public class PolygonEditor {
 		    	                    .icon(MarkerIcons.fromResource(R.drawable.map_marker)));
 	    				}
 	    			else{
-	        			points.get(i).marker = map.addMarker(new MarkerBuilder()
+	        			points.get(i).marker = map.addMarker(new MarkerSpec()
 	        	            .position(points.get(i).position)
 	        	            .visible(true)
 	        	            .draggable(false)
@@ -489,11 +491,11 @@ public class PolygonEditor {
 	    	            	}
     				}
         		}
-        	PolygonBuilder polygonBuilder = new PolygonBuilder();
-        	polygonBuilder.points(vertices);
+        	PolygonSpec polygonBuilder = new PolygonSpec();
+        	polygonBuilder.addAll(vertices);
         	polygonBuilder.strokeColor(Color.parseColor("#AA2bb4e6"));
         	polygonBuilder.fillColor(Color.parseColor("#BB2bb4e6"));  
-        	polygonBuilder.width(4.0f);
+        	polygonBuilder.strokeWidth(4.0f);
     		if (polygonOverlay != null) { 
                 polygonOverlay.remove(); 
            	    polygonOverlay = map.addPolygon(polygonBuilder); 
@@ -518,7 +520,7 @@ public class PolygonEditor {
         if(selectedIndex != -1)
         {
         	if(points.get(selectedIndex).marker != null){
-	            Point p0 = map.projection().toScreenLocation(points.get(selectedIndex).marker.getPosition());
+	            Point p0 = map.getProjection().toScreenLocation(points.get(selectedIndex).marker.getPosition());
 	            if(isNearDragHandle(p, p0, 50, 100))
 	            {
 	            	dragReady = true;
@@ -541,7 +543,7 @@ public class PolygonEditor {
     public double getPolygonArea()
     { 
     	if(vertices.size()>0)
-    		return PolygonMath.area(vertices);
+    		return SphericalUtil.computeArea(vertices);
     	return 0.00;
     }
     
@@ -554,8 +556,8 @@ public class PolygonEditor {
     private void setGesturesEnabled(boolean value)
     {
 
-        map.uiSettings().setScrollGesturesEnabled(value);
-        map.uiSettings().setZoomGesturesEnabled(value);
+        map.getUiSettings().setScrollGesturesEnabled(value);
+        map.getUiSettings().setZoomGesturesEnabled(value);
     }
 
 
