@@ -2,6 +2,7 @@ package gps.areacalculator.bluebell.landarea.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -34,7 +35,7 @@ public class BlueBell_SettingActivity extends AppCompatActivity {
         String[] names = getResources().getStringArray(labels);
         for (int i = 0; i < names.length; i++) {
             RadioButton button = new RadioButton(this);
-            button.setId(android.view.View.generateViewId());
+            button.setId(View.generateViewId());
             button.setText(names[i]);
             group.addView(button);
         }
