@@ -20,25 +20,25 @@ import gps.areacalculator.bluebell.R;
 import java.util.concurrent.ExecutionException;
 
 import unnamed.AddressListener;
-import unnamed.AddressLookupTask;
-import unnamed.BaseCompatActivity;
+import unnamed.AddressTask;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.CameraUpdates;
 import unnamed.CoordinateFormat;
-import unnamed.GpsSettingsListener;
+import unnamed.GpsStateListener;
 import unnamed.GpsTracker;
 import unnamed.LocationInfo;
-import unnamed.MapHandle;
+import unnamed.MapController;
 import unnamed.MapHelper;
 import unnamed.MapReadyListener;
 import unnamed.NetworkUtil;
-import unnamed.StyledAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class BlueBell_AddressGpsActivity extends BaseCompatActivity implements AddressListener, GpsSettingsListener {
+public class BlueBell_AddressGpsActivity extends AppCompatActivity implements AddressListener, GpsStateListener {
     private TextView latitudeView;
     private TextView longitudeView;
     private TextView locationView;
     private ImageView backButton;
-    private AddressLookupTask addressTask;
+    private AddressTask addressTask;
     private GpsTracker gpsTracker;
     private double latitude;
     private double longitude;
@@ -47,7 +47,7 @@ public class BlueBell_AddressGpsActivity extends BaseCompatActivity implements A
     private LocationInfo myLocation;
     private MapHelper mapHelper;
     private LatLng currentLatLng;
-    private MapHandle googleMap;
+    private MapController googleMap;
     private LinearLayout topLayout;
     private LinearLayout infoLine;
     private boolean locationPending;
@@ -56,7 +56,7 @@ public class BlueBell_AddressGpsActivity extends BaseCompatActivity implements A
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.compass_activity_screen_infomations);
-        this.getSupportBar().hide();
+        this.getSupportActionBar().hide();
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -67,7 +67,7 @@ public class BlueBell_AddressGpsActivity extends BaseCompatActivity implements A
         connectivityReceiver = new BlueBell_AddressGpsActivity.ConnectivityReceiver();
         registerReceiver(connectivityReceiver, intentFilter);
         if (NetworkUtil.getConnectivityStatus(BlueBell_AddressGpsActivity.this) == NetworkUtil.TYPE_NOT_CONNECTED) {
-            StyledAlertDialog builder = new StyledAlertDialog(BlueBell_AddressGpsActivity.this, 3);
+            SweetAlertDialog builder = new SweetAlertDialog(BlueBell_AddressGpsActivity.this, 3);
             builder.setTitleText("Please!");
             builder.setContentText("Turn on network for get information location !");
             builder.show();
@@ -75,11 +75,11 @@ public class BlueBell_AddressGpsActivity extends BaseCompatActivity implements A
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onAddressFound(String msg) {
     }
 
     @Override
-    public void onLocationSettingsRequested() {
+    public void openLocationSettings() {
         startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1);
     }
 
@@ -96,7 +96,7 @@ public class BlueBell_AddressGpsActivity extends BaseCompatActivity implements A
     }
 
     private void initMap() {
-        mapFragment.a(new BlueBell_AddressGpsActivity.MapReadyCallback());
+        mapFragment.getMapAsync(new BlueBell_AddressGpsActivity.MapReadyCallback());
     }
 
     private void reloadData() {
@@ -105,7 +105,7 @@ public class BlueBell_AddressGpsActivity extends BaseCompatActivity implements A
     private void fetchLocationAddress() {
         if (myLocation == null || myLocation.getAddress().equals("Wait...") || myLocation.getAddress().equals("")) {
             locationPending = false;
-            addressTask = new AddressLookupTask(BlueBell_AddressGpsActivity.this, BlueBell_AddressGpsActivity.this);
+            addressTask = new AddressTask(BlueBell_AddressGpsActivity.this, BlueBell_AddressGpsActivity.this);
             myLocation = new LocationInfo();
             gpsTracker = new GpsTracker(BlueBell_AddressGpsActivity.this, BlueBell_AddressGpsActivity.this);
             if (gpsTracker.canGetLocation()) {
@@ -185,7 +185,7 @@ public class BlueBell_AddressGpsActivity extends BaseCompatActivity implements A
     class MapReadyCallback implements MapReadyListener {
 
         @Override
-        public void onMapReady(MapHandle map) {
+        public void onMapReady(MapController map) {
             mapHelper = new MapHelper(BlueBell_AddressGpsActivity.this, map);
             currentLatLng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
             googleMap = map;

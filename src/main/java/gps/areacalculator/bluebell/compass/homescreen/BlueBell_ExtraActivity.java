@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import gps.areacalculator.bluebell.R;
 
-import unnamed.BaseCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
-public class BlueBell_ExtraActivity extends BaseCompatActivity {
+public class BlueBell_ExtraActivity extends AppCompatActivity {
     private ImageView backButton;
 
     @Override

@@ -51,31 +51,31 @@ import unnamed.ServicesRepairableException;
 import unnamed.PickedPlace;
 import unnamed.PlaceSearch;
 import unnamed.CameraChange;
-import unnamed.CameraChanges;
-import unnamed.MapHandle;
+import unnamed.CameraUpdates;
+import unnamed.MapController;
 import unnamed.MapReadyListener;
 import unnamed.MarkerSpec;
 import unnamed.PolylineSpec;
 import unnamed.AdConfig;
 import unnamed.CompassListener;
-import unnamed.SensorListener;
-import unnamed.SettingsPromptListener;
+import unnamed.MagneticFieldListener;
+import unnamed.GpsStateListener;
 import unnamed.AddressHelper;
-import unnamed.CompassTracker;
+import unnamed.CompassHelper;
 import unnamed.DirectionsParser;
 import unnamed.DirectionsTask;
-import unnamed.RouteDrawer;
+import unnamed.MapHelper;
 import unnamed.LocationInfo;
-import unnamed.LocationTracker;
-import unnamed.NetworkStatus;
-import unnamed.CompatActivity;
+import unnamed.GpsTracker;
+import unnamed.NetworkUtil;
+import android.support.v7.app.AppCompatActivity;
 
-public class BlueBell_MapActivity extends CompatActivity
-		implements LocationListener, View.OnClickListener, CompassListener, SensorListener,
-		SettingsPromptListener {
+public class BlueBell_MapActivity extends AppCompatActivity
+		implements LocationListener, View.OnClickListener, CompassListener, MagneticFieldListener,
+		GpsStateListener {
 
 	private MapFragment mapFragment;
-	private MapHandle googleMap;
+	private MapController googleMap;
 	private LatLng currentLatLng;
 	private ImageView compassImage;
 	private ImageView needleImage;
@@ -83,11 +83,11 @@ public class BlueBell_MapActivity extends CompatActivity
 	private EditText locationSearchField;
 	private TextView bearingTextView;
 	private TextView locationNameView,locationAddressView;
-	private LocationTracker locationTracker;
+	private GpsTracker locationTracker;
 	private double longitude, latitude;
 	private LocationInfo myLocation;
-	private CompassTracker compassSensor;
-	private RouteDrawer routeDrawer;
+	private CompassHelper compassSensor;
+	private MapHelper routeDrawer;
 	private BroadcastReceiver connectivityReceiver;
 	private InterstitialAdUnit adMobInterstitial;
 	private InterstitialAd facebookInterstitial;
@@ -104,7 +104,7 @@ public class BlueBell_MapActivity extends CompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.compass_activity_screen_goolgemap);
 
-		getCompatActionBar().hide();
+		getSupportActionBar().hide();
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -281,7 +281,7 @@ public class BlueBell_MapActivity extends CompatActivity
 	}
 
 	private void showInternetDialog() {
-		if (NetworkStatus.getConnectivityStatus(BlueBell_MapActivity.this) == NetworkStatus.TYPE_NOT_CONNECTED) {
+		if (NetworkUtil.getConnectivityStatus(BlueBell_MapActivity.this) == NetworkUtil.TYPE_NOT_CONNECTED) {
 			final Dialog dialog = new Dialog(BlueBell_MapActivity.this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.compass_custom_dialog_internet);
@@ -316,7 +316,7 @@ public class BlueBell_MapActivity extends CompatActivity
 				|| myLocation.getAddress().equals("Wait...")
 				|| myLocation.getAddress().equals("")) {
 			myLocation = new LocationInfo();
-			locationTracker = new LocationTracker(
+			locationTracker = new GpsTracker(
 					BlueBell_MapActivity.this,
 					BlueBell_MapActivity.this);
 			if (locationTracker.canGetLocation()) {
@@ -393,18 +393,18 @@ public class BlueBell_MapActivity extends CompatActivity
 		bearingTextView = (TextView) findViewById(R.id.map__tv_c);
 		locationNameView= (TextView) findViewById(R.id.tv_map__location_1);
 		locationAddressView = (TextView) findViewById(R.id.tv_map__location_2);
-		compassSensor = new CompassTracker(this, this,
+		compassSensor = new CompassHelper(this, this,
 				this);
 		// The tracker rotates these two views itself, while this activity only shows the heading
 		// text.
-		compassSensor.needleView = needleImage;
-		compassSensor.compassView = compassImage;
+		compassSensor.ballImage = needleImage;
+		compassSensor.compassImage = compassImage;
 		locationSearchField.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 	}
 
 	@Override
-	public void onHeadingChanged(float f) {
+	public void onAzimuthChanged(float f) {
 		// Each compass point covers about 45 degrees. The heading is truncated for display, so
 		// 350.8 shows "350°N", 100 shows "100°E" and 60 falls through to "60°NE".
 		if (((f >= 0 && f < 23) || (f <= 360f && f > 337))) {
@@ -437,7 +437,7 @@ public class BlueBell_MapActivity extends CompatActivity
 	}
 
 	@Override
-	public void onAccuracyChanged(double accuracy) {
+	public void onMagneticFieldChanged(double accuracy) {
 
 	}
 
@@ -556,16 +556,16 @@ public class BlueBell_MapActivity extends CompatActivity
 	class MapReadyCallback implements MapReadyListener {
 
 		@Override
-		public void onMapReady(MapHandle map) {
+		public void onMapReady(MapController map) {
 
-			routeDrawer = new RouteDrawer(
+			routeDrawer = new MapHelper(
 					BlueBell_MapActivity.this, map);
 			// myLocation must be non-null by the time the map is ready. currentLatLng, set here,
 			// is used later as the origin of every drawn route.
 			currentLatLng = new LatLng(myLocation.getLatitude(),
 					myLocation.getLongitude());
 			googleMap = map;
-			CameraChange cameraUpdate = CameraChanges.newLatLngZoom(
+			CameraChange cameraUpdate = CameraUpdates.newLatLngZoom(
 					currentLatLng, 15);
 
             map.moveCamera(cameraUpdate);
@@ -602,7 +602,7 @@ public class BlueBell_MapActivity extends CompatActivity
 				locationSearchField.setText(place.getName());
 
 				//Setup camera updates
-				final CameraChange update = CameraChanges.newLatLngZoom(latLng, 15);
+				final CameraChange update = CameraUpdates.newLatLngZoom(latLng, 15);
 
 
 				// Place a marker on the selected location
@@ -664,9 +664,9 @@ public class BlueBell_MapActivity extends CompatActivity
 		public void onReceive(Context ctx, Intent intent) {
 			// The location is refreshed only once a Wi-Fi or mobile connection exists, since the
 			// address lookup needs the network.
-			int status = NetworkStatus.getConnectivityStatus(BlueBell_MapActivity.this);
-			if ((status == NetworkStatus.TYPE_WIFI)
-					|| (status == NetworkStatus.TYPE_MOBILE)) {
+			int status = NetworkUtil.getConnectivityStatus(BlueBell_MapActivity.this);
+			if ((status == NetworkUtil.TYPE_WIFI)
+					|| (status == NetworkUtil.TYPE_MOBILE)) {
 				refreshLocation();
 			}
 		}

@@ -50,13 +50,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityInitializer;
-import unnamed.ActivityPermissions;
+import android.support.v4.app.ActivityCompat;
 import unnamed.AdEventListener;
 import unnamed.AdRequestSpec;
-import unnamed.BannerSizes;
+import unnamed.BannerSize;
 import unnamed.BannerAdView;
-import unnamed.InterstitialAdLoader;
-import unnamed.ContextPermissions;
+import unnamed.InterstitialAdUnit;
+import android.support.v4.content.ContextCompat;
 import unnamed.AdConfig;
 import unnamed.AddressListener;
 import unnamed.CompassListener;
@@ -99,7 +99,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 	private double latitude, longitude;
 	private LocationInfo myLocation;
 	private boolean addressMode;
-	private InterstitialAdLoader adMobInterstitial;
+	private InterstitialAdUnit adMobInterstitial;
 	private InterstitialAd fbInterstitialAd;
 	private int pendingAction;
 	private double previousX;
@@ -155,7 +155,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 
 		if (AdConfig.adsEnabled) {
 			// Facebook Banner
-				AdView adView = new AdView(this, AdConfig.fbBannerId, AdSize.c);
+				AdView adView = new AdView(this, AdConfig.facebookBannerId, AdSize.c);
 				RelativeLayout layout = (RelativeLayout) findViewById(R.id.banner_container2);
 				layout.addView(adView);
 				adView.a();
@@ -174,7 +174,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 					// AdMob Banner
 					final RelativeLayout layout = (RelativeLayout) findViewById(R.id.banner_container2);
 					final BannerAdView adView = new BannerAdView(BlueBell_MyLocation_Activity.this);
-					adView.setAdSize(BannerSizes.STANDARD);
+					adView.setAdSize(BannerSize.STANDARD);
 					adView.setAdUnitId(AdConfig.admobBannerId);
 					AdRequestSpec adRequest = new AdRequestSpec.Builder().build();
 					adView.loadAd(adRequest);
@@ -216,7 +216,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 		
 
 		// Instantiate the interstitial ad
-		fbInterstitialAd = new InterstitialAd(this, AdConfig.fbInterstitialId);
+		fbInterstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialId);
 		// The listener opens the pending screen when the ad is closed
 		if (AdConfig.adsEnabled) {
 			fbInterstitialAd.a();
@@ -283,7 +283,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 			}
 		}
 		
-		adMobInterstitial = new InterstitialAdLoader(this);// Instantiate the interstitial
+		adMobInterstitial = new InterstitialAdUnit(this);// Instantiate the interstitial
 
 		if (AdConfig.adsEnabled) {
 			try {
@@ -386,10 +386,10 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 	 */
 	public boolean checkLocationPermission() {
 		boolean isAUthorized = true;
-		if (ContextPermissions.checkPermission(this,
+		if (ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			isAUthorized = false;
-			if (ActivityPermissions.shouldShowRationale(this,
+			if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 					Manifest.permission.ACCESS_FINE_LOCATION))
 				new AlertDialog
 						.Builder(this)
@@ -400,7 +400,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 								new PermissionRequestListener()).create()
 						.show();
 			else {
-				ActivityPermissions.requestPermissions(this,
+				ActivityCompat.requestPermissions(this,
 						new String[] { Manifest.permission.ACCESS_FINE_LOCATION },
 						99);
 			}
@@ -422,7 +422,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 			myLocation.setLatitude(latitude);
 			addressTask.execute(new Double[] { latitude, longitude });
 		} else {
-			gpsTracker.promptEnableLocation();
+			gpsTracker.showSettingsAlert();
 		}
 	}
 
@@ -912,7 +912,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 			DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			ActivityPermissions.requestPermissions(
+			ActivityCompat.requestPermissions(
 					BlueBell_MyLocation_Activity.this,
 					new String[] { Manifest.permission.ACCESS_FINE_LOCATION },
 					99);
