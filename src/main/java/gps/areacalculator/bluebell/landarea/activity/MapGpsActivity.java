@@ -54,56 +54,55 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdEventListener;
-import unnamed.AdRequestData;
-import unnamed.AdSizes;
-import unnamed.AppConfig;
+import unnamed.AdRequestSpec;
+import unnamed.BannerSize;
+import unnamed.AdConfig;
 import unnamed.AppData;
 import unnamed.BannerAdView;
-import unnamed.BaseCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.CameraUpdates;
-import unnamed.CompatAlertDialog;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.ConfirmDialogListener;
 import unnamed.DrawerBuilder;
 import unnamed.DrawerFragment;
-import unnamed.FabMenu;
-import unnamed.FragmentRegistry;
-import unnamed.FullScreenAd;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import android.support.v4.app.FragmentManager;
+import unnamed.InterstitialAdUnit;
 import unnamed.LocationUpdateListener;
 import unnamed.MapController;
 import unnamed.MapMarker;
-import unnamed.MapReadyCallback;
-import unnamed.Measure;
+import unnamed.MapReadyListener;
+import unnamed.MeasureRecord;
 import unnamed.MeasureChangeListener;
 import unnamed.MeasureDatabase;
 import unnamed.MeasureLoader;
 import unnamed.MeasurePoint;
 import unnamed.MenuDrawerItem;
 import unnamed.OnDrawerItemClickListener;
-import unnamed.PermissionCheck;
-import unnamed.PermissionRequests;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.app.ActivityCompat;
 import unnamed.PlaceSearch;
-import unnamed.PlayServicesNotAvailableException;
-import unnamed.PlayServicesRepairableException;
+import unnamed.ServicesUnavailableException;
+import unnamed.ServicesRepairableException;
 import unnamed.PlayServicesUtil;
 import unnamed.PolygonEditor;
 import unnamed.PolygonSpec;
 import unnamed.PolylineEditor;
 import unnamed.PolylineSpec;
-import unnamed.TouchGestureDetector;
+import android.support.v4.view.GestureDetectorCompat;
 import unnamed.TouchableWrapper;
 import unnamed.UnitConverter;
 
 @SuppressLint("WrongConstant")
-public class MapGpsActivity extends BaseCompatActivity implements LocationUpdateListener, MapReadyCallback, MeasureChangeListener {
+public class MapGpsActivity extends AppCompatActivity implements LocationUpdateListener, MapReadyListener, MeasureChangeListener {
 
     int placeRequestCode = 1;
-    private FragmentRegistry fragmentManager;
+    private FragmentManager fragmentManager;
     private DrawerFragment drawer;
     Toolbar toolbar;
     private final float touchSlop = 10;
-    private TouchGestureDetector gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private float downX, downY;
     private MapController map;
     /**
@@ -125,7 +124,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
     PolygonEditor areaTool = null;
     PolylineEditor distanceTool = null;
     boolean areaVisible = true, distanceVisible = true;
-    private FullScreenAd interstitialAd;
+    private InterstitialAdUnit interstitialAd;
     private InterstitialAd fbInterstitialAd;
     private Banner startAppBanner;
 
@@ -143,7 +142,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
     }
 
     private void loadAdRequest() {
-        final AdRequestData adRequest = new AdRequestData.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        final AdRequestSpec adRequest = new AdRequestSpec.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -220,7 +219,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
                             // When no interstitial is ready, the target screen opens straight
                             // away.
                             openSavedMeasures();
-                            if (AppConfig.startAppId != "") {
+                            if (AdConfig.startAppId != "") {
                                 StartAppAd.showAd(MapGpsActivity.this);
                             }
 
@@ -257,7 +256,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
                             fbInterstitialAd.c();
                         } else {
                             openSettings();
-                            if (AppConfig.startAppId != "") {
+                            if (AdConfig.startAppId != "") {
                                 StartAppAd.showAd(MapGpsActivity.this);
                             }
 
@@ -292,20 +291,20 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(gps.areacalculator.bluebell.R.layout.activity_maps_two);
-        fragmentManager = getFragmentRegistry();
+        fragmentManager = getSupportFragmentManager();
 
         initDrawer();
-        if (AppConfig.adsEnabled) {
+        if (AdConfig.adsEnabled) {
             startAppBanner = (Banner) findViewById(gps.areacalculator.bluebell.R.id.startAppBanner);
             startAppBanner.showBanner();
             LinearLayout layout = (LinearLayout) findViewById(gps.areacalculator.bluebell.R.id.banner_container);
 
             BannerAdView adView = new BannerAdView(this);
-            adView.setAdSize(AdSizes.BANNER);
+            adView.setAdSize(BannerSize.STANDARD);
 
-            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            adView.setAdUnitId(AdConfig.admobBannerId);
 
-            adView.loadAd(new AdRequestData.Builder().build());
+            adView.loadAd(new AdRequestSpec.Builder().build());
 
             layout.addView(adView);
             // The StartApp banner stays hidden while the banner ad loads. It is shown only if that
@@ -322,15 +321,15 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
-                    if (AppConfig.startAppId != "") {
+                    if (AdConfig.startAppId != "") {
                         startAppBanner.showBanner();
                     }
 
                 }
             });
         }
-        fbInterstitialAd = new InterstitialAd(this, AppConfig.facebookInterstitialId);
-        if (AppConfig.adsEnabled) {
+        fbInterstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialId);
+        if (AdConfig.adsEnabled) {
             fbInterstitialAd.a();
             try {
 
@@ -382,12 +381,12 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
 
             }
         }
-        interstitialAd = new FullScreenAd(this);
-        if (AppConfig.adsEnabled) {
+        interstitialAd = new InterstitialAdUnit(this);
+        if (AdConfig.adsEnabled) {
 
             try {
 
-                interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+                interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
                 interstitialAd.setAdListener(new AdEventListener() {
 
 
@@ -445,10 +444,10 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
         }
 
 
-        MySupportMapFragment mapFragment = (MySupportMapFragment) getFragmentRegistry().findFragmentById(gps.areacalculator.bluebell.R.id.map);
+        MySupportMapFragment mapFragment = (MySupportMapFragment) getSupportFragmentManager().findFragmentById(gps.areacalculator.bluebell.R.id.map);
         mapFragment.getMapAsync(this);
 
-        gestureDetector = new TouchGestureDetector(this, new TapListener());
+        gestureDetector = new GestureDetectorCompat(this, new TapListener());
         mapFragment.setTouchListener(new TouchableWrapper.TouchListener() {
 
             @Override
@@ -477,9 +476,9 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
                             selectedMeasureId = MeasureLoader.findMeasureAt(selectedLatLng, map.getCameraPosition().zoom);
 
                             if (selectedMeasureId != -1) {
-                                map.animateCamera(CameraUpdates.toPositionWithZoom(selectedLatLng, map.getCameraPosition().zoom));
+                                map.animateCamera(CameraUpdates.newLatLngZoom(selectedLatLng, map.getCameraPosition().zoom));
                                 showEditMenu();
-                                showMeasureResult(Double.parseDouble(AppData.selectedMeasure.result));
+                                showMeasureResult(Double.parseDouble(AppData.selectedMeasure.units));
                             } else {
 
                                 AppData.selectedMeasure = null;
@@ -527,7 +526,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
 
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(gps.areacalculator.bluebell.R.id.toolbar);
-        toolbar.a(gps.areacalculator.bluebell.R.menu.map_menu);
+        toolbar.inflateMenu(gps.areacalculator.bluebell.R.menu.map_menu);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -597,7 +596,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
                     showDeleteDialog();
                 } else if (item.getItemId() == gps.areacalculator.bluebell.R.id.action_edit) {
                     toolbar.getMenu().clear();
-                    toolbar.a(gps.areacalculator.bluebell.R.menu.editsavemeasure_menu);
+                    toolbar.inflateMenu(gps.areacalculator.bluebell.R.menu.editsavemeasure_menu);
                     updateMapTypeIcons();
                     if (areaVisible) {
                         toolbar.getMenu().findItem(gps.areacalculator.bluebell.R.id.action_area).setIcon(getResources().getDrawable(gps.areacalculator.bluebell.R.drawable.ic_arrow));
@@ -641,6 +640,8 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
         ivbtnEditMeasure.setOnClickListener(editClickListener);
         ImageButton ivbtnDeleteMarker = (ImageButton) findViewById(gps.areacalculator.bluebell.R.id.ivbtn_delete_marker);
         ivbtnDeleteMarker.setOnClickListener(deleteMarkerListener);
+        findViewById(gps.areacalculator.bluebell.R.id.fab_area).setOnClickListener(areaFabListener);
+        findViewById(gps.areacalculator.bluebell.R.id.fab_distance).setOnClickListener(distanceFabListener);
 
 
     }
@@ -648,11 +649,11 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
     View.OnClickListener editClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (measureType == 1 || (AppData.selectedMeasure != null && AppData.selectedMeasure.type == 1)) {
+            if (measureType == 1 || (AppData.selectedMeasure != null && AppData.selectedMeasure.measureType == 1)) {
                 loadUnitPreferences();
                 showAreaUnitDialog();
 
-            } else if (measureType == 2 || (AppData.selectedMeasure != null && AppData.selectedMeasure.type == 2)) {
+            } else if (measureType == 2 || (AppData.selectedMeasure != null && AppData.selectedMeasure.measureType == 2)) {
                 loadUnitPreferences();
                 showDistanceUnitDialog();
 
@@ -693,7 +694,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             measureType = 1;
             mode = 1;
             areaTool = new PolygonEditor(map, MapGpsActivity.this, MapGpsActivity.this);
-            ((FabMenu) findViewById(gps.areacalculator.bluebell.R.id.multiple_actions)).collapse();
+            ((FloatingActionsMenu) findViewById(gps.areacalculator.bluebell.R.id.multiple_actions)).collapse();
             showSaveMenu();
 
         }
@@ -706,7 +707,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             mode = 1;
             measureType = 2;
             distanceTool = new PolylineEditor(map, MapGpsActivity.this);
-            ((FabMenu) findViewById(gps.areacalculator.bluebell.R.id.multiple_actions)).collapse();
+            ((FloatingActionsMenu) findViewById(gps.areacalculator.bluebell.R.id.multiple_actions)).collapse();
             showSaveMenu();
 
         }
@@ -720,7 +721,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
         mode = 1;
         findViewById(gps.areacalculator.bluebell.R.id.multiple_actions).setVisibility(View.GONE);
         toolbar.getMenu().clear();
-        toolbar.a(gps.areacalculator.bluebell.R.menu.savemeasure_menu);
+        toolbar.inflateMenu(gps.areacalculator.bluebell.R.menu.savemeasure_menu);
         updateMapTypeIcons();
         if (areaVisible) {
             toolbar.getMenu().findItem(gps.areacalculator.bluebell.R.id.action_area).setIcon(getResources().getDrawable(gps.areacalculator.bluebell.R.drawable.ic_arrow));
@@ -745,7 +746,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
         map.getUiSettings().setZoomGesturesEnabled(true);
         findViewById(gps.areacalculator.bluebell.R.id.ll_show_area).setVisibility(View.GONE);
         toolbar.getMenu().clear();
-        toolbar.a(gps.areacalculator.bluebell.R.menu.map_menu);
+        toolbar.inflateMenu(gps.areacalculator.bluebell.R.menu.map_menu);
         updateMapTypeIcons();
         if (areaVisible) {
             toolbar.getMenu().findItem(gps.areacalculator.bluebell.R.id.action_area).setIcon(getResources().getDrawable(gps.areacalculator.bluebell.R.drawable.ic_arrow));
@@ -768,7 +769,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
         mode = 1;
         findViewById(gps.areacalculator.bluebell.R.id.multiple_actions).setVisibility(View.GONE);
         toolbar.getMenu().clear();
-        toolbar.a(gps.areacalculator.bluebell.R.menu.editmeasure_menu);
+        toolbar.inflateMenu(gps.areacalculator.bluebell.R.menu.editmeasure_menu);
         updateMapTypeIcons();
         if (areaVisible) {
             toolbar.getMenu().findItem(gps.areacalculator.bluebell.R.id.action_area).setIcon(getResources().getDrawable(gps.areacalculator.bluebell.R.drawable.ic_arrow));
@@ -849,7 +850,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
         // exists, and otherwise from the stored result. A new drawing shows its value in the
         // current unit preference. Units not listed leave the text unchanged.
         if (selectedMeasureId != -1) {
-            showMeasureResult(areaTool != null ? areaTool.getPolygonArea() : distanceTool != null ? distanceTool.getDistance() : Double.parseDouble(AppData.selectedMeasure.result));
+            showMeasureResult(areaTool != null ? areaTool.getPolygonArea() : distanceTool != null ? distanceTool.getDistance() : Double.parseDouble(AppData.selectedMeasure.units));
         } else {
 
             findViewById(gps.areacalculator.bluebell.R.id.ll_show_area).setVisibility(View.VISIBLE);
@@ -1020,8 +1021,8 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
         // The camera jumps to the chosen place and then zooms to 4 levels below the maximum. For
         // example, a max zoom of 21 gives zoom 17.
         if (requestCode == placeRequestCode && resultCode == RESULT_OK) {
-            map.moveCamera(CameraUpdates.toPosition(PlaceSearch.getPlace(this, data).getLatLng()));
-            map.animateCamera(CameraUpdates.toZoom(map.getMaxZoomLevel() - 4));
+            map.moveCamera(CameraUpdates.newLatLng(PlaceSearch.getPlace(this, data).getLatLng()));
+            map.animateCamera(CameraUpdates.zoomTo(map.getMaxZoomLevel() - 4));
         } else if (requestCode == 99 && resultCode == RESULT_OK) {
 
             resetToMapMode();
@@ -1062,7 +1063,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
 
                         try {
                             MeasureDatabase db = new MeasureDatabase(MapGpsActivity.this);
-                            Measure measure = new Measure();
+                            MeasureRecord measure = new MeasureRecord();
 
                             measure.setName("" + data.getStringExtra("measurename"));
 
@@ -1073,14 +1074,14 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
                             measure.setMeasureType(measureType);
 
                             if (measureType == 1) {
-                                measure.setResult("" + areaTool.getPolygonArea());
+                                measure.setValue("" + areaTool.getPolygonArea());
                                 measure.setUnit(PreferenceManager.getAreaUnit());
 
 
                                 measure.setPerimeter("" + areaTool.getPerimeter());
 
                             } else if (measureType == 2) {
-                                measure.setResult("" + distanceTool.getDistance());
+                                measure.setValue("" + distanceTool.getDistance());
                                 measure.setUnit(PreferenceManager.getDistanceUnit());
                                 measure.setPerimeter("" + distanceTool.getPerimeter());
 
@@ -1122,13 +1123,13 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             // centres the camera, so each saved measure needs at least one point. If no id
             // matches, the edit menu stays shown with nothing selected.
             for (int i = 0; i < AppData.measures.size(); i++) {
-                if (AppData.measures.get(i).id == data.getIntExtra("measureid", -1)) {
-                    selectedMeasureId = AppData.measures.get(i).id;
+                if (AppData.measures.get(i).measureId == data.getIntExtra("measureid", -1)) {
+                    selectedMeasureId = AppData.measures.get(i).measureId;
 
 
-                    map.animateCamera(CameraUpdates.toPositionWithZoom(new LatLng(AppData.measures.get(i).points.get(0).latitude, AppData.measures.get(i).points.get(0).longitude), Float.parseFloat("" + AppData.measures.get(i).zoom)));
+                    map.animateCamera(CameraUpdates.newLatLngZoom(new LatLng(AppData.measures.get(i).points.get(0).latitude, AppData.measures.get(i).points.get(0).longitude), Float.parseFloat("" + AppData.measures.get(i).zoomLevel)));
                     AppData.selectedMeasure = AppData.measures.get(i);
-                    showMeasureResult(Double.parseDouble(AppData.selectedMeasure.result));
+                    showMeasureResult(Double.parseDouble(AppData.selectedMeasure.units));
                     break;
 
                 }
@@ -1264,8 +1265,8 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             public void run() {
                 for (int i = 0; i < AppData.measures.size(); i++) {
                     // A measure is drawn unless it is the one currently open in an editor.
-                    if (AppData.measures.get(i).id != selectedMeasureId || !isEditing) {
-                        if (AppData.measures.get(i).type == 1 && areaVisible) {
+                    if (AppData.measures.get(i).measureId != selectedMeasureId || !isEditing) {
+                        if (AppData.measures.get(i).measureType == 1 && areaVisible) {
                             if (AppData.measures.get(i).points != null) {
                                 PolygonSpec polygonOptions = new PolygonSpec();
                                 polygonOptions.addAll(AppData.measures.get(i).points);
@@ -1274,7 +1275,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
                                 polygonOptions.strokeWidth(4.0f);
                                 map.addPolygon(polygonOptions);
                             }
-                        } else if (AppData.measures.get(i).type == 2 && distanceVisible) {
+                        } else if (AppData.measures.get(i).measureType == 2 && distanceVisible) {
                             if (AppData.measures.get(i).points != null) {
                                 PolylineSpec polylineOptions = new PolylineSpec();
                                 polylineOptions.addAll(AppData.measures.get(i).points);
@@ -1294,8 +1295,8 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
     public void showMeasureResult(double measureResult) {
         findViewById(gps.areacalculator.bluebell.R.id.ll_show_area).setVisibility(View.VISIBLE);
         findViewById(gps.areacalculator.bluebell.R.id.tv_measure_name).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(gps.areacalculator.bluebell.R.id.tv_measure_name)).setText("" + AppData.selectedMeasure.name);
-        if (AppData.selectedMeasure.type == 1) {
+        ((TextView) findViewById(gps.areacalculator.bluebell.R.id.tv_measure_name)).setText("" + AppData.selectedMeasure.measureName);
+        if (AppData.selectedMeasure.measureType == 1) {
 
             if (PreferenceManager.getAreaUnit().equals("square meter")) {
 
@@ -1313,7 +1314,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             } else if (PreferenceManager.getAreaUnit().equals("acre")) {
                 ((TextView) findViewById(gps.areacalculator.bluebell.R.id.tv_area_display)).setText("Area: " + UnitConverter.toAcre(measureResult) + " ac");
             }
-        } else if (AppData.selectedMeasure.type == 2) {
+        } else if (AppData.selectedMeasure.measureType == 2) {
             if (PreferenceManager.getDistanceUnit().equals("meter")) {
                 ((TextView) findViewById(gps.areacalculator.bluebell.R.id.tv_area_display)).setText("Distance: " + measureResult + " m");
             } else if (PreferenceManager.getDistanceUnit().equals("km")) {
@@ -1347,17 +1348,17 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
                     MeasurePoint point = new MeasurePoint();
                     // Cursor columns 1, 2 and 3 hold latitude, longitude and the midpoint flag,
                     // stored as text. A flag of "1" marks a midpoint.
-                    point.latLng = new LatLng(Double.parseDouble(cur.getString(1)), Double.parseDouble(cur.getString(2)));
+                    point.position = new LatLng(Double.parseDouble(cur.getString(1)), Double.parseDouble(cur.getString(2)));
                     point.isMidpoint = cur.getString(3).equals("1");
                     pointsArray.add(point);
                 } while (cur.moveToNext());
             }
 
-            if (AppData.selectedMeasure.type == 1) {
+            if (AppData.selectedMeasure.measureType == 1) {
                 areaTool = new PolygonEditor(map, this, this);
                 measureType = 1;
                 areaTool.setPoints(pointsArray);
-            } else if (AppData.selectedMeasure.type == 2) {
+            } else if (AppData.selectedMeasure.measureType == 2) {
                 distanceTool = new PolylineEditor(map, this);
                 measureType = 2;
                 distanceTool.setPoints(pointsArray);
@@ -1375,15 +1376,15 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             public void run() {
                 try {
                     MeasureDatabase db = new MeasureDatabase(MapGpsActivity.this);
-                    Measure measure = new Measure();
+                    MeasureRecord measure = new MeasureRecord();
                     measure.setMapType(map.getMapType());
                     measure.setMeasureType(measureType);
                     if (measureType == 1) {
-                        measure.setResult("" + areaTool.getPolygonArea());
+                        measure.setValue("" + areaTool.getPolygonArea());
                         measure.setUnit(PreferenceManager.getAreaUnit());
                         measure.setPerimeter("" + areaTool.getPerimeter());
                     } else if (measureType == 2) {
-                        measure.setResult("" + distanceTool.getDistance());
+                        measure.setValue("" + distanceTool.getDistance());
                         measure.setUnit(PreferenceManager.getDistanceUnit());
                         measure.setPerimeter("" + distanceTool.getPerimeter());
                     }
@@ -1471,10 +1472,10 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
     public static void requestLocationPermission(String permission, int requestCode, final Context context, Activity activity) {
         // Once the user has declined before, only a toast is shown. No new request is made until
         // the next call after the rationale state changes.
-        if (PermissionRequests.shouldShowRationale(activity, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             Toast.makeText(activity, "GPS permission allows us to access location data. Please allow in App Settings for additional functionality.", Toast.LENGTH_LONG).show();
         } else {
-            PermissionRequests.requestPermissions(activity, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
     }
 
@@ -1491,7 +1492,7 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
 
                 // A permission request is made only when both fine and coarse location are denied.
                 // Either grant is enough to continue.
-                if (PermissionCheck.check(MapGpsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionCheck.check(MapGpsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(MapGpsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MapGpsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
 
                     requestLocationPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1, getApplicationContext(), MapGpsActivity.this);
@@ -1714,8 +1715,8 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
         // every later fix.
         if (followLocation) {
             followLocation = false;
-            map.moveCamera(CameraUpdates.toPosition(new LatLng(location.getLatitude(), location.getLongitude())));
-            map.animateCamera(CameraUpdates.toZoom(map.getMaxZoomLevel() - 4));
+            map.moveCamera(CameraUpdates.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+            map.animateCamera(CameraUpdates.zoomTo(map.getMaxZoomLevel() - 4));
         }
     }
 
@@ -1775,9 +1776,9 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
     }
 
     void showAreaUnitDialog() {
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, gps.areacalculator.bluebell.R.style.AppAlertDialogTheme);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, gps.areacalculator.bluebell.R.style.AppAlertDialogTheme);
 
-        builder.setChoiceItems(areaUnits, areaUnitIndex, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(areaUnits, areaUnitIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -1809,17 +1810,17 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             }
         });
 
-        builder.setCancelButton("Cancel", null);
-        builder.setDialogTitle("Choose units");
+        builder.setNegativeButton("Cancel", null);
+        builder.setTitle("Choose units");
 
-        unitDialog = builder.showDialog();
+        unitDialog = builder.show();
     }
 
     void showDistanceUnitDialog() {
 
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this, gps.areacalculator.bluebell.R.style.AppAlertDialogTheme);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, gps.areacalculator.bluebell.R.style.AppAlertDialogTheme);
 
-        builder.setChoiceItems(distanceUnits, distanceUnitIndex, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(distanceUnits, distanceUnitIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -1846,10 +1847,10 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             }
         });
 
-        builder.setCancelButton("Cancel", null);
-        builder.setDialogTitle("Choose units");
+        builder.setNegativeButton("Cancel", null);
+        builder.setTitle("Choose units");
 
-        unitDialog = builder.showDialog();
+        unitDialog = builder.show();
 
     }
 
@@ -1896,8 +1897,8 @@ public class MapGpsActivity extends BaseCompatActivity implements LocationUpdate
             // Start the Intent by requesting a result, identified by a request code.
             startActivityForResult(intent, placeRequestCode);
 
-        } catch (PlayServicesRepairableException e) {
-        } catch (PlayServicesNotAvailableException e) {
+        } catch (ServicesRepairableException e) {
+        } catch (ServicesUnavailableException e) {
 
 
         }
