@@ -26,6 +26,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.PermissionChecker;
+import android.support.v4.view.GestureDetectorCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -47,8 +52,9 @@ import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.i;
-import com.facebook.ads.k;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.gms.maps.model.LatLng;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -62,64 +68,57 @@ import gps.areacalculator.bluebell.landarea.utils.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AddressHolder;
+import unnamed.AdConfig;
 import unnamed.AddressListener;
-import unnamed.AdListenerAdapter;
-import unnamed.AdMobInterstitial;
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.AdView;
-import unnamed.AppAlertDialog;
-import unnamed.AppConfig;
-import unnamed.BaseActivity;
+import unnamed.AdEventListener;
+import unnamed.AdRequestSpec;
+import unnamed.AngleAverager;
+import unnamed.AppData;
+import unnamed.BannerAdView;
+import unnamed.BannerSize;
 import unnamed.CameraUpdates;
-import unnamed.CompassController;
+import unnamed.CompassHelper;
+import unnamed.CompassListener;
+import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogBuilder;
-import unnamed.DialogButtonListener;
-import unnamed.DialogHandle;
-import unnamed.DrawerController;
-import unnamed.DrawerItem;
-import unnamed.DrawerItemListener;
-import unnamed.DrawerOptions;
-import unnamed.FloatingActionMenu;
-import unnamed.GoogleMap;
-import unnamed.HeadingListener;
-import unnamed.HeadingSmoother;
-import unnamed.LocationReceiver;
-import unnamed.MagneticListener;
+import unnamed.ConfirmDialogListener;
+import unnamed.DrawerBuilder;
+import unnamed.DrawerFragment;
+import unnamed.InterstitialAdUnit;
+import unnamed.LocationInfo;
+import unnamed.LocationUpdateListener;
+import unnamed.MagneticFieldListener;
+import unnamed.MapController;
 import unnamed.MapMarker;
 import unnamed.MapReadyListener;
-import unnamed.MapTouchLayout;
 import unnamed.MeasureChangeListener;
 import unnamed.MeasureDatabase;
-import unnamed.MeasureFormat;
+import unnamed.MeasureLoader;
 import unnamed.MeasurePoint;
 import unnamed.MeasureRecord;
-import unnamed.MeasureSession;
-import unnamed.MeasureUtils;
-import unnamed.PermissionChecker;
-import unnamed.PermissionHelper;
-import unnamed.PlacesNotAvailableException;
-import unnamed.PlacesRepairableException;
-import unnamed.PlayServicesChecker;
+import unnamed.MenuDrawerItem;
+import unnamed.OnDrawerItemClickListener;
+import unnamed.PlaceSearch;
+import unnamed.PlayServicesUtil;
 import unnamed.PolygonEditor;
-import unnamed.PolygonStyle;
+import unnamed.PolygonSpec;
 import unnamed.PolylineEditor;
-import unnamed.PolylineStyle;
-import unnamed.SupportFragmentManager;
-import unnamed.TouchGestureDetector;
-import unnamed.ety;
+import unnamed.PolylineSpec;
+import unnamed.ServicesRepairableException;
+import unnamed.ServicesUnavailableException;
+import unnamed.TouchableWrapper;
+import unnamed.UnitConverter;
 
 @SuppressLint("WrongConstant")
-public class MapsActivity extends BaseActivity implements SensorEventListener, HeadingListener, MapReadyListener, LocationReceiver, AddressListener, MagneticListener, MeasureChangeListener
+public class MapsActivity extends AppCompatActivity implements SensorEventListener, CompassListener, MapReadyListener, LocationUpdateListener, AddressListener, MagneticFieldListener, MeasureChangeListener
 
 {
     private final float TOUCH_SLOP = 10;
     int placePickerRequest = 1;
     Toolbar toolbar;
-    private GoogleMap googleMap;
+    private MapController googleMap;
     private float touchDownX;
-    private TouchGestureDetector gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private float touchDownY;
     int areaUnitIndex = 0;
     int menuMode = 99;
@@ -132,13 +131,13 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     float[] geomagnetic;
     private ImageView compassView;
 
-    private CompassController compassController;
+    private CompassHelper compassController;
     private ImageView ballView;
     private ImageView centerLineView;
     private TextView headingText;
     private boolean addressRequested;
     private double previousBubbleX;
-    private AddressHolder addressHolder;
+    private LocationInfo addressHolder;
     private boolean bubbleLocked;
     private double bubbleOffsetX;
     private TextView locationText;
@@ -148,16 +147,16 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     private double previousBubbleY;
 
     private Banner startAppBanner;
-    private AdMobInterstitial adMobInterstitial;
-    private i facebookInterstitial;
+    private InterstitialAdUnit adMobInterstitial;
+    private InterstitialAd facebookInterstitial;
     private ImageView levelIndicator;
     private ImageView bubbleView;
     SensorManager sensorManager;
     private Sensor accelerometer;
     private Sensor magneticSensor;
 
-    private SupportFragmentManager fragmentManager;
-    private DrawerController drawerController;
+    private FragmentManager fragmentManager;
+    private DrawerFragment drawerController;
     private int pendingAdTarget;
 
     boolean editingMeasure = false;
@@ -193,7 +192,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     }
 
     @Override
-    public void onMagneticChanged(double magnetic) {
+    public void onMagneticFieldChanged(double magnetic) {
         this.magneticText.setText(Math.round(magnetic) + "\u03bcT");
     }
 
@@ -252,7 +251,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
     List<Double> historydegrees = new ArrayList<Double>();
 
-    HeadingSmoother headingSmoother = new HeadingSmoother();
+    AngleAverager headingSmoother = new AngleAverager();
 
     private double smoothAzimuth(double degree) {
 
@@ -263,7 +262,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         }
         // A single sample is returned unchanged; averaging starts from two samples on.
         if (historydegrees.size() > 1) {
-            // Averaging is left to HeadingSmoother; a plain arithmetic mean would break where
+            // Averaging is left to AngleAverager; a plain arithmetic mean would break where
             // headings wrap past 0 and 360.
             degree = headingSmoother.average(historydegrees);
         }
@@ -335,31 +334,31 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         return super.getContentTransitionManager();
     }
 
-    private List<DrawerItem> buildToolItems() {
-        List<DrawerItem> items = new ArrayList<>();
+    private List<MenuDrawerItem> buildToolItems() {
+        List<MenuDrawerItem> items = new ArrayList<>();
 
 
         // The order items are added here fixes the positions the drawer click handler switches on.
         // 0 is the close item, then 1 map, 2 saved, 3 distance, 4 area and 5 settings.
-        final DrawerItem topItem = new DrawerItem();
-        topItem.setResource(R.drawable.ic_close);
-        topItem.setBgResource(R.color.colorPrimaryDark);
-        final DrawerItem drawerItem = new DrawerItem("Map");
-        drawerItem.setResource(R.drawable.ic_overflow_map);
-        drawerItem.setBgResource(R.color.colorPrimaryDark);
-        final DrawerItem multiPolygonItem = new DrawerItem("Saved Measure");
+        final MenuDrawerItem topItem = new MenuDrawerItem();
+        topItem.setIconResource(R.drawable.ic_close);
+        topItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem drawerItem = new MenuDrawerItem("Map");
+        drawerItem.setIconResource(R.drawable.ic_overflow_map);
+        drawerItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem multiPolygonItem = new MenuDrawerItem("Saved Measure");
 
-        multiPolygonItem.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_save));
-        multiPolygonItem.setBgResource(R.color.colorPrimaryDark);
-        final DrawerItem clusterItem = new DrawerItem("Distance");
-        clusterItem.setDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_distance)));
-        clusterItem.setBgResource(R.color.colorPrimaryDark);
-        final DrawerItem shapesItem = new DrawerItem("Area");
-        shapesItem.setResource(R.drawable.ic_area);
-        shapesItem.setBgResource(R.color.colorPrimaryDark);
-        final DrawerItem circleItem = new DrawerItem("Settings");
-        circleItem.setResource(R.drawable.ic_setting_dark);
-        circleItem.setBgResource(R.color.colorPrimaryDark);
+        multiPolygonItem.setIconBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_save));
+        multiPolygonItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem clusterItem = new MenuDrawerItem("Distance");
+        clusterItem.setIconDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_distance)));
+        clusterItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem shapesItem = new MenuDrawerItem("Area");
+        shapesItem.setIconResource(R.drawable.ic_area);
+        shapesItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem circleItem = new MenuDrawerItem("Settings");
+        circleItem.setIconResource(R.drawable.ic_setting_dark);
+        circleItem.setColorResource(R.color.colorPrimaryDark);
 
         items.add(topItem);
         items.add(drawerItem);
@@ -372,14 +371,14 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
     private void initDrawer() {
         // Build the view options.
-        DrawerOptions options = new DrawerOptions();
-        options.setActionBarSize((int) getResources().getDimension(R.dimen.tool_bar_height));
-        options.setItems(buildToolItems());
-        options.setClosableOutside(false);
+        DrawerBuilder options = new DrawerBuilder();
+        options.withItemHeight((int) getResources().getDimension(R.dimen.tool_bar_height));
+        options.withItems(buildToolItems());
+        options.withDivider(false);
         // Create the embedded fragment.
-        drawerController = DrawerController.newInstance(options);
+        drawerController = DrawerFragment.newInstance(options);
         // Add listener for drawer item clicks.
-        drawerController.setOnItemClickListener(new DrawerItemListener() {
+        drawerController.setOnItemClickListener(new OnDrawerItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -410,7 +409,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                             openSavedMeasures();
                             // This compares references, not text. Only the string constant that is
                             // exactly an empty literal counts as equal.
-                            if (AppConfig.startAppId != "") {
+                            if (AdConfig.startAppId != "") {
                                 StartAppAd.showAd(MapsActivity.this);
                             }
                         }
@@ -451,7 +450,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
                             } else {
                                 openSettings();
-                                if (AppConfig.startAppId != "") {
+                                if (AdConfig.startAppId != "") {
                                     StartAppAd.showAd(MapsActivity.this);
                                 }
 
@@ -478,7 +477,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
             menuMode = 1;
             areaMeasure = new PolygonEditor(googleMap, MapsActivity.this, MapsActivity.this);
 
-            ((FloatingActionMenu) findViewById(R.id.multiple_actions)).collapse();
+            ((FloatingActionsMenu) findViewById(R.id.multiple_actions)).collapse();
             showSaveMenu();
 
 
@@ -491,12 +490,12 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
             // The unit dialog follows the measure being drawn, or else the type of the measure
             // selected on the map.
-            if (measureType == 1 || (MeasureSession.selectedMeasure != null && MeasureSession.selectedMeasure.type == 1)) {
+            if (measureType == 1 || (AppData.selectedMeasure != null && AppData.selectedMeasure.measureType == 1)) {
                 // This reads the stored units first so each dialog opens with the current unit
                 // checked.
                 loadUnitPreferences();
                 showAreaUnitDialog();
-            } else if (measureType == 2 || (MeasureSession.selectedMeasure != null && MeasureSession.selectedMeasure.type == 2)) {
+            } else if (measureType == 2 || (AppData.selectedMeasure != null && AppData.selectedMeasure.measureType == 2)) {
                 loadUnitPreferences();
                 showDistanceUnitDialog();
             }
@@ -531,7 +530,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
             measureType = 2;
             distanceMeasure = new PolylineEditor(googleMap, MapsActivity.this);
 
-            ((FloatingActionMenu) findViewById(R.id.multiple_actions)).collapse();
+            ((FloatingActionsMenu) findViewById(R.id.multiple_actions)).collapse();
             showSaveMenu();
 
 
@@ -547,17 +546,17 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         this.fragmentManager = getSupportFragmentManager();
         initDrawer();
 
-        if (AppConfig.showAds) {
+        if (AdConfig.adsEnabled) {
 
             startAppBanner = (Banner) findViewById(R.id.startAppBanner);
             startAppBanner.showBanner();
 
             LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
-            AdView bannerView = new AdView(MapsActivity.this);
-            bannerView.setAdSize(AdSize.a);
-            bannerView.setAdUnitId(AppConfig.adMobBannerId);
+            BannerAdView bannerView = new BannerAdView(MapsActivity.this);
+            bannerView.setAdSize(BannerSize.STANDARD);
+            bannerView.setAdUnitId(AdConfig.admobBannerId);
             // Initiate a generic request to load it with an ad
-            AdRequest bannerRequest = new AdRequest.Builder().build();
+            AdRequestSpec bannerRequest = new AdRequestSpec.Builder().build();
 
             bannerView.loadAd(bannerRequest);
             layout.addView(bannerView);
@@ -566,7 +565,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
             startAppBanner.hideBanner();
 
 
-            bannerView.setAdListener(new AdListenerAdapter() {
+            bannerView.setAdListener(new AdEventListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -577,23 +576,23 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
 
-                    if (AppConfig.startAppId != "") {
+                    if (AdConfig.startAppId != "") {
                         startAppBanner.showBanner();
                     }
                 }
             });
 
         }
-        facebookInterstitial = new i(this,
-                AppConfig.facebookInterstitialId);
-        if (AppConfig.showAds) {
+        facebookInterstitial = new InterstitialAd(this,
+                AdConfig.facebookInterstitialId);
+        if (AdConfig.adsEnabled) {
             // The Facebook interstitial is loaded only when ads are on. With ads off, b() is
             // checked in the drawer handler, so the fallback path runs instead.
             facebookInterstitial.a();
             try {
 
                 facebookInterstitial
-                        .a(new k() {
+                        .setAdListener(new InterstitialAdListener() {
                             @Override
                             public void d(Ad ad) {
 
@@ -612,8 +611,8 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                             }
 
                             @Override
-                            public void a(Ad ad, AdError adError) {
-                                Log.d("", adError.getErrorMessage());
+                            public void onError(Ad ad, AdError adError) {
+                                Log.d("", adError.b());
                             }
 
                             @Override
@@ -637,12 +636,12 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
         }
 
-        adMobInterstitial = new AdMobInterstitial(this);
-        if (AppConfig.showAds) {
+        adMobInterstitial = new InterstitialAdUnit(this);
+        if (AdConfig.adsEnabled) {
             try {
 
-                adMobInterstitial.setAdUnitId(AppConfig.adMobInterstitialId);
-                adMobInterstitial.setAdListener(new AdListenerAdapter() {
+                adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
+                adMobInterstitial.setAdListener(new AdEventListener() {
                     @Override
                     public void onAdClosed() {
                         if (pendingAdTarget == 0) {
@@ -673,8 +672,8 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         }
         // The shared session is reset on every create so no selection or measure list survives
         // from an earlier instance.
-        MeasureSession.selectedMeasure = null;
-        MeasureSession.measures = new ArrayList<>();
+        AppData.selectedMeasure = null;
+        AppData.measures = new ArrayList<>();
         selectedMeasureId = -1;
         if (!checkPlayServices()) {
             Toast.makeText(getApplicationContext(), " Update  or Install Google Play Service...", Toast.LENGTH_SHORT).show();
@@ -697,8 +696,8 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         }
         final MySupportMapFragment map = ((MySupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
         map.getMapAsync(MapsActivity.this);
-        this.gestureDetector = new TouchGestureDetector(this, new TapListener());
-        map.setMapTouchListener(new MapTouchLayout.MapTouchListener() {
+        this.gestureDetector = new GestureDetectorCompat(this, new TapListener());
+        map.setTouchListener(new TouchableWrapper.TouchListener() {
             @Override
             public void onTouch(MotionEvent event) {
 
@@ -716,17 +715,17 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
                             // The screen pixel is rounded and turned into a map coordinate through
                             // the map's projection, so a measure can be hit-tested there.
-                            LatLng touchedPoint = googleMap.f().a(new Point(Integer.parseInt(String.valueOf(Math.round(event.getX()))), Integer.parseInt(String.valueOf(Math.round(event.getY())))));
+                            LatLng touchedPoint = googleMap.getProjection().fromScreenLocation(new Point(Integer.parseInt(String.valueOf(Math.round(event.getX()))), Integer.parseInt(String.valueOf(Math.round(event.getY())))));
 
                             // -1 means no saved measure lies under the touch at the current zoom.
-                            selectedMeasureId = MeasureUtils.findMeasureAt(touchedPoint, googleMap.a().b);
+                            selectedMeasureId = MeasureLoader.findMeasureAt(touchedPoint, googleMap.getCameraPosition().zoom);
 
                             if (selectedMeasureId != -1) {
-                                googleMap.b(CameraUpdates.newLatLngZoom(touchedPoint, googleMap.a().b));
+                                googleMap.animateCamera(CameraUpdates.newLatLngZoom(touchedPoint, googleMap.getCameraPosition().zoom));
                                 showEditMenu();
-                                showMeasureResult(Double.parseDouble(MeasureSession.selectedMeasure.value));
+                                showMeasureResult(Double.parseDouble(AppData.selectedMeasure.units));
                             } else {
-                                MeasureSession.selectedMeasure = null;
+                                AppData.selectedMeasure = null;
                                 showMapMenu();
                                 resetSelection();
 
@@ -774,14 +773,14 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     }
 
     @Override
-    public void onAddressResolved(String address) {
+    public void onAddressFound(String address) {
         this.locationText.setText(address);
         addressHolder.setAddress(address);
     }
 
     private void initViews() {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.toolbar.a(R.menu.map_menu);
+        this.toolbar.inflateMenu(R.menu.map_menu);
         this.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -802,8 +801,8 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
                     // The tag lookup stops a second drawer from being added while one is already
                     // shown.
-                    if (fragmentManager.findFragmentByTag(DrawerController.TAG) == null) {
-                        drawerController.show(fragmentManager, DrawerController.TAG);
+                    if (fragmentManager.findFragmentByTag(DrawerFragment.TAG) == null) {
+                        drawerController.show(fragmentManager, DrawerFragment.TAG);
                     }
                 }
 
@@ -875,7 +874,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                     // The toolbar menu is swapped, so the map type highlight and the area and
                     // distance toggle icons must be set again on the new items.
                     toolbar.getMenu().clear();
-                    toolbar.a(R.menu.editsavemeasure_menu);
+                    toolbar.inflateMenu(R.menu.editsavemeasure_menu);
                     updateMapTypeMenu();
                     if (showAreaEnabled) {
 
@@ -908,7 +907,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                     editingMeasure = false;
 
                     selectedMeasureId = -1;
-                    MeasureSession.selectedMeasure = null;
+                    AppData.selectedMeasure = null;
                     redrawMeasures();
                     showMapMenu();
                     resetSelection();
@@ -926,8 +925,10 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         });
         ((ImageButton) findViewById(R.id.ivbtn_edit_measure)).setOnClickListener(editButtonListener);
         ((ImageButton) findViewById(R.id.ivbtn_delete_marker)).setOnClickListener(deleteMarkerListener);
+        findViewById(R.id.fab_area).setOnClickListener(areaButtonListener);
+        findViewById(R.id.fab_distance).setOnClickListener(distanceButtonListener);
 
-        this.compassController = new CompassController(this, this, this);
+        this.compassController = new CompassHelper(this, this, this);
         compassController.compassImage = (ImageView) findViewById(R.id.home_iv_compass);
         this.compassView = (ImageView) findViewById(R.id.home_iv_compass);
         this.ballView = (ImageView) findViewById(R.id.home_iv_ball);
@@ -947,7 +948,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         magneticSensor = sensorManager.getDefaultSensor(
                 Sensor.TYPE_MAGNETIC_FIELD);
         compassController.ballImage = this.ballView;
-        this.addressHolder = new AddressHolder();
+        this.addressHolder = new LocationInfo();
         addressHolder.setAddress("");
         this.centerLineView = (ImageView) findViewById(R.id.home_iv_line_center);
 
@@ -1005,7 +1006,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         menuMode = 1;
         findViewById(R.id.multiple_actions).setVisibility(View.GONE);
         toolbar.getMenu().clear();
-        toolbar.a(R.menu.savemeasure_menu);
+        toolbar.inflateMenu(R.menu.savemeasure_menu);
         updateMapTypeMenu();
 
 
@@ -1038,14 +1039,14 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         findViewById(R.id.ll_delete_marker).setVisibility(View.GONE);
 
         // Map gestures are turned back on when returning to plain map mode.
-        googleMap.e().e(true);
-        googleMap.e().f(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
+        googleMap.getUiSettings().setZoomGesturesEnabled(true);
 
 
         findViewById(R.id.ll_show_area).setVisibility(View.GONE);
 
         toolbar.getMenu().clear();
-        toolbar.a(R.menu.map_menu);
+        toolbar.inflateMenu(R.menu.map_menu);
         updateMapTypeMenu();
 
 
@@ -1084,7 +1085,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
         findViewById(R.id.multiple_actions).setVisibility(View.GONE);
         toolbar.getMenu().clear();
-        toolbar.a(R.menu.editmeasure_menu);
+        toolbar.inflateMenu(R.menu.editmeasure_menu);
         updateMapTypeMenu();
 
 
@@ -1112,7 +1113,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     }
 
     @Override
-    public void onMapReady(GoogleMap googleMap) {
+    public void onMapReady(MapController googleMap) {
         if (googleMap != null) {
             this.googleMap = googleMap;
 
@@ -1123,11 +1124,11 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
             setMapControlsEnabled(false);
             startLocationUpdates();
             // Clears all the existing markers on the map
-            this.googleMap.c();
+            this.googleMap.clear();
             redrawMeasures();
-            this.googleMap.a(new GoogleMap.a() {
+            this.googleMap.setOnMapClickListener(new MapController.MapClickListener() {
                 @Override
-                public void a(LatLng latLng) {
+                public void onMapClick(LatLng latLng) {
 
                     if (measureType == 1) {
                         // Tapping empty map clears the selected vertex in the active editor.
@@ -1138,17 +1139,17 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                 }
             });
 
-            this.googleMap.a(new GoogleMap.b() {
+            this.googleMap.setOnMarkerClickListener(new MapController.MarkerClickListener() {
                 @Override
-                public boolean a(MapMarker marker) {
+                public boolean onMarkerClick(MapMarker marker) {
                     return true;
                 }
             });
             // This listener is set after the one above and replaces it. Returning false lets the
             // map's default marker handling run as well.
-            this.googleMap.a(new GoogleMap.b() {
+            this.googleMap.setOnMarkerClickListener(new MapController.MarkerClickListener() {
                 @Override
-                public boolean a(MapMarker marker) {
+                public boolean onMarkerClick(MapMarker marker) {
                     if (measureType == 1) {
                         areaMeasure.setSelectedMarker(marker, true);
                     } else if (measureType == 2) {
@@ -1177,7 +1178,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         if (selectedMeasureId != -1) {
             // A saved measure being edited shows the live value from its editor. With no editor,
             // the stored value is parsed from the selected measure.
-            showMeasureResult(areaMeasure != null ? areaMeasure.getPolygonArea() : distanceMeasure != null ? distanceMeasure.getDistance() : Double.parseDouble(MeasureSession.selectedMeasure.value));
+            showMeasureResult(areaMeasure != null ? areaMeasure.getPolygonArea() : distanceMeasure != null ? distanceMeasure.getDistance() : Double.parseDouble(AppData.selectedMeasure.units));
         } else {
             findViewById(R.id.ll_show_area).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_measure_name).setVisibility(View.GONE);
@@ -1185,34 +1186,34 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
                 // The preference string must match one of these names exactly; any other value
                 // leaves the display unchanged.
-                if (PreferenceManager.a().equals("square meter")) {
+                if (PreferenceManager.getAreaUnit().equals("square meter")) {
                     ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + areaMeasure.getPolygonArea() + " " + addSuperscript("m"));
-                } else if (PreferenceManager.a().equals("square km")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toSquareKm(areaMeasure.getPolygonArea()) + " " + addSuperscript("km"));
-                } else if (PreferenceManager.a().equals("square feet")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toSquareFeet(areaMeasure.getPolygonArea()) + " " + addSuperscript("ft"));
-                } else if (PreferenceManager.a().equals("square yard")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toSquareYard(areaMeasure.getPolygonArea()) + " " + addSuperscript("yd"));
-                } else if (PreferenceManager.a().equals("square mile")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toSquareMile(areaMeasure.getPolygonArea()) + " " + addSuperscript("mi"));
-                } else if (PreferenceManager.a().equals("hectare")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toHectare(areaMeasure.getPolygonArea()) + " ha");
-                } else if (PreferenceManager.a().equals("acre")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toAcre(areaMeasure.getPolygonArea()) + " ac");
+                } else if (PreferenceManager.getAreaUnit().equals("square km")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toSquareKm(areaMeasure.getPolygonArea()) + " " + addSuperscript("km"));
+                } else if (PreferenceManager.getAreaUnit().equals("square feet")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toSquareFeet(areaMeasure.getPolygonArea()) + " " + addSuperscript("ft"));
+                } else if (PreferenceManager.getAreaUnit().equals("square yard")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toSquareYard(areaMeasure.getPolygonArea()) + " " + addSuperscript("yd"));
+                } else if (PreferenceManager.getAreaUnit().equals("square mile")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toSquareMile(areaMeasure.getPolygonArea()) + " " + addSuperscript("mi"));
+                } else if (PreferenceManager.getAreaUnit().equals("hectare")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toHectare(areaMeasure.getPolygonArea()) + " ha");
+                } else if (PreferenceManager.getAreaUnit().equals("acre")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toAcre(areaMeasure.getPolygonArea()) + " ac");
                 }
 
             } else if (measureType == 2) {
 
-                if (PreferenceManager.b().equals("meter")) {
+                if (PreferenceManager.getDistanceUnit().equals("meter")) {
                     ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + distanceMeasure.getDistance() + " m");
-                } else if (PreferenceManager.b().equals("km")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + MeasureFormat.toKilometer(distanceMeasure.getDistance()) + " km");
-                } else if (PreferenceManager.b().equals("feet")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + MeasureFormat.toFeet(distanceMeasure.getDistance()) + " ft");
-                } else if (PreferenceManager.b().equals("yard")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + MeasureFormat.toYard(distanceMeasure.getDistance()) + " yd");
-                } else if (PreferenceManager.b().equals("mile")) {
-                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + MeasureFormat.toMile(distanceMeasure.getDistance()) + " mi");
+                } else if (PreferenceManager.getDistanceUnit().equals("km")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + UnitConverter.toKm(distanceMeasure.getDistance()) + " km");
+                } else if (PreferenceManager.getDistanceUnit().equals("feet")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + UnitConverter.toFeet(distanceMeasure.getDistance()) + " ft");
+                } else if (PreferenceManager.getDistanceUnit().equals("yard")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + UnitConverter.toYard(distanceMeasure.getDistance()) + " yd");
+                } else if (PreferenceManager.getDistanceUnit().equals("mile")) {
+                    ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + UnitConverter.toMile(distanceMeasure.getDistance()) + " mi");
                 }
 
             }
@@ -1231,7 +1232,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         // mode. This runs before the request-specific handling below.
         if (resultCode == RESULT_CANCELED) {
             selectedMeasureId = -1;
-            MeasureSession.selectedMeasure = null;
+            AppData.selectedMeasure = null;
             redrawMeasures();
             showMapMenu();
             resetSelection();
@@ -1240,11 +1241,11 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         if (requestCode == placePickerRequest) {
             if (resultCode == RESULT_OK) {
                 // The user has selected a place; move the camera there.
-                final LatLng queriedLocation = ety.a(this, data).c();
+                final LatLng queriedLocation = PlaceSearch.getPlace(this, data).getLatLng();
 
-                googleMap.a(CameraUpdates.newLatLng(queriedLocation));
-                // This zooms out four levels from the value the map returns from b().
-                googleMap.b(CameraUpdates.zoomTo(googleMap.b() - 4));
+                googleMap.moveCamera(CameraUpdates.newLatLng(queriedLocation));
+                // This zooms out four levels from the value the map returns from getMaxZoomLevel().
+                googleMap.animateCamera(CameraUpdates.zoomTo(googleMap.getMaxZoomLevel() - 4));
 
             }
         } else if (requestCode == 99) {
@@ -1271,7 +1272,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                                 measuresDB.renameMeasure("" + dataFinal.getStringExtra("measurename"), dataFinal.getIntExtra("measureid", -1));
 
                                 selectedMeasureId = -1;
-                                MeasureSession.selectedMeasure = null;
+                                AppData.selectedMeasure = null;
                                 redrawMeasures();
 
                                 showMapMenu();
@@ -1287,18 +1288,18 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                                 MeasureDatabase measuresDB = new MeasureDatabase(MapsActivity.this);
                                 MeasureRecord record = new MeasureRecord();
                                 record.setName("" + dataFinal.getStringExtra("measurename"));
-                                record.setMapType(googleMap.d());
+                                record.setMapType(googleMap.getMapType());
                                 record.setMeasureType(measureType);
                                 if (measureType == 1) {
                                     record.setValue("" + areaMeasure.getPolygonArea());
-                                    record.setUnit(PreferenceManager.a());
+                                    record.setUnit(PreferenceManager.getAreaUnit());
                                     record.setPerimeter("" + areaMeasure.getPerimeter());
                                 } else if (measureType == 2) {
                                     record.setValue("" + distanceMeasure.getDistance());
-                                    record.setUnit(PreferenceManager.b());
+                                    record.setUnit(PreferenceManager.getDistanceUnit());
                                     record.setPerimeter("" + distanceMeasure.getPerimeter());
                                 }
-                                record.setZoom("" + googleMap.a().b);
+                                record.setZoom("" + googleMap.getCameraPosition().zoom);
                                 measuresDB.insertMeasure(record);
                                 // The new row's id is read back right after the insert, so its
                                 // points are stored against it. This relies on no other insert
@@ -1328,16 +1329,16 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                 showEditMenu();
 
 
-                int loopLength = MeasureSession.measures.size();
+                int loopLength = AppData.measures.size();
                 for (int i = 0; i < loopLength; i++) {
                     // The returned id is matched against the list that redrawMeasures loaded. The
                     // camera moves to the first point at the zoom that was saved.
-                    if (MeasureSession.measures.get(i).id == data.getIntExtra("measureid", -1)) {
+                    if (AppData.measures.get(i).measureId == data.getIntExtra("measureid", -1)) {
 
-                        selectedMeasureId = MeasureSession.measures.get(i).id;
-                        googleMap.b(CameraUpdates.newLatLngZoom(new LatLng(MeasureSession.measures.get(i).points.get(0).latitude, MeasureSession.measures.get(i).points.get(0).longitude), Float.parseFloat("" + MeasureSession.measures.get(i).zoom)));
-                        MeasureSession.selectedMeasure = MeasureSession.measures.get(i);
-                        showMeasureResult(Double.parseDouble(MeasureSession.selectedMeasure.value));
+                        selectedMeasureId = AppData.measures.get(i).measureId;
+                        googleMap.animateCamera(CameraUpdates.newLatLngZoom(new LatLng(AppData.measures.get(i).points.get(0).latitude, AppData.measures.get(i).points.get(0).longitude), Float.parseFloat("" + AppData.measures.get(i).zoomLevel)));
+                        AppData.selectedMeasure = AppData.measures.get(i);
+                        showMeasureResult(Double.parseDouble(AppData.selectedMeasure.units));
                         break;
                     }
                 }
@@ -1362,9 +1363,9 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                 .setMessage("Are U want to save measurement")
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(false)
-                .setPositiveButton("Yes", new DialogButtonListener() {
+                .setPositiveButton("Yes", new ConfirmDialogListener() {
                     @Override
-                    public void onClick(DialogHandle dialogHandle) {
+                    public void onClick(ConfirmDialog dialogHandle) {
 
 
                         showMapMenu();
@@ -1375,26 +1376,26 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
                     }
                 })
-                .setNegativeButton("No", new DialogButtonListener() {
+                .setNegativeButton("No", new ConfirmDialogListener() {
                     @Override
-                    public void onClick(DialogHandle dialogHandle) {
+                    public void onClick(ConfirmDialog dialogHandle) {
 
                         dialogHandle.dismiss();
 
                     }
                 })
-                .build()
+                .create()
                 .show();
 
 
         // These layout params are built but never applied to the dialog.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
-        if (MeasureSession.screenWidth() >= 720) {
-            params.width = MeasureSession.dpToPx(320);
+        if (AppData.getScreenWidth() >= 720) {
+            params.width = AppData.dpToPx(320);
         } else {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.horizontalMargin = MeasureSession.dpToPx(8);
+            params.horizontalMargin = AppData.dpToPx(8);
         }
 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1424,11 +1425,11 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
         params.copyFrom(dialog.getWindow().getAttributes());
-        if (MeasureSession.screenWidth() >= 720) {
-            params.width = MeasureSession.dpToPx(320);
+        if (AppData.getScreenWidth() >= 720) {
+            params.width = AppData.dpToPx(320);
         } else {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.horizontalMargin = MeasureSession.dpToPx(8);
+            params.horizontalMargin = AppData.dpToPx(8);
         }
 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1440,38 +1441,38 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
         // The list is reloaded right away, but drawing waits 100 ms; a clear or reload in between
         // changes what gets drawn.
-        MeasureUtils.loadMeasures(this);
-        this.googleMap.c();
+        MeasureLoader.loadMeasures(this);
+        this.googleMap.clear();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
 
-                int loopLength = MeasureSession.measures.size();
+                int loopLength = AppData.measures.size();
 
                 for (int i = 0; i < loopLength; i++) {
                     // The measure being edited is skipped, so only its editor draws it, not its
                     // saved shape as well.
-                    if (!(MeasureSession.measures.get(i).id == selectedMeasureId && editingMeasure)) {
-                        if (MeasureSession.measures.get(i).type == 1 && showAreaEnabled) {
+                    if (!(AppData.measures.get(i).measureId == selectedMeasureId && editingMeasure)) {
+                        if (AppData.measures.get(i).measureType == 1 && showAreaEnabled) {
 
 
-                            if (MeasureSession.measures.get(i).points != null) {
-                                PolygonStyle polygonStyle = new PolygonStyle();
-                                polygonStyle.addAll(MeasureSession.measures.get(i).points);
+                            if (AppData.measures.get(i).points != null) {
+                                PolygonSpec polygonStyle = new PolygonSpec();
+                                polygonStyle.addAll(AppData.measures.get(i).points);
                                 polygonStyle.fillColor(Color.parseColor("#AA2bb4e6"));
                                 polygonStyle.strokeColor(Color.parseColor("#BB2bb4e6"));
                                 polygonStyle.strokeWidth(4.0F);
-                                googleMap.a(polygonStyle);
+                                googleMap.addPolygon(polygonStyle);
                             }
-                        } else if (MeasureSession.measures.get(i).type == 2 && showDistanceEnabled) {
+                        } else if (AppData.measures.get(i).measureType == 2 && showDistanceEnabled) {
 
-                            if (MeasureSession.measures.get(i).points != null) {
-                                PolylineStyle polylineStyle = new PolylineStyle();
-                                polylineStyle.addAll(MeasureSession.measures.get(i).points);
+                            if (AppData.measures.get(i).points != null) {
+                                PolylineSpec polylineStyle = new PolylineSpec();
+                                polylineStyle.addAll(AppData.measures.get(i).points);
                                 polylineStyle.color(Color.parseColor("#BB2bb4e6"));
                                 polylineStyle.width(4.0F);
-                                googleMap.a(polylineStyle);
+                                googleMap.addPolyline(polylineStyle);
                             }
                         }
                     }
@@ -1483,37 +1484,37 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     public void showMeasureResult(double measureValue) {
         findViewById(R.id.ll_show_area).setVisibility(View.VISIBLE);
         findViewById(R.id.tv_measure_name).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.tv_measure_name)).setText("" + MeasureSession.selectedMeasure.name);
-        if (MeasureSession.selectedMeasure.type == 1) {
+        ((TextView) findViewById(R.id.tv_measure_name)).setText("" + AppData.selectedMeasure.measureName);
+        if (AppData.selectedMeasure.measureType == 1) {
 
-            if (PreferenceManager.a().equals("square meter")) {
+            if (PreferenceManager.getAreaUnit().equals("square meter")) {
                 ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + measureValue + " " + addSuperscript("m"));
-            } else if (PreferenceManager.a().equals("square km")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toSquareKm(measureValue) + " " + addSuperscript("km"));
-            } else if (PreferenceManager.a().equals("square feet")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toSquareFeet(measureValue) + " " + addSuperscript("ft"));
-            } else if (PreferenceManager.a().equals("square yard")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toSquareYard(measureValue) + " " + addSuperscript("yd"));
-            } else if (PreferenceManager.a().equals("square mile")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toSquareMile(measureValue) + " " + addSuperscript("mi"));
-            } else if (PreferenceManager.a().equals("hectare")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toHectare(measureValue) + " ha");
-            } else if (PreferenceManager.a().equals("acre")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + MeasureFormat.toAcre(measureValue) + " ac");
+            } else if (PreferenceManager.getAreaUnit().equals("square km")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toSquareKm(measureValue) + " " + addSuperscript("km"));
+            } else if (PreferenceManager.getAreaUnit().equals("square feet")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toSquareFeet(measureValue) + " " + addSuperscript("ft"));
+            } else if (PreferenceManager.getAreaUnit().equals("square yard")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toSquareYard(measureValue) + " " + addSuperscript("yd"));
+            } else if (PreferenceManager.getAreaUnit().equals("square mile")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toSquareMile(measureValue) + " " + addSuperscript("mi"));
+            } else if (PreferenceManager.getAreaUnit().equals("hectare")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toHectare(measureValue) + " ha");
+            } else if (PreferenceManager.getAreaUnit().equals("acre")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Area: " + UnitConverter.toAcre(measureValue) + " ac");
             }
 
-        } else if (MeasureSession.selectedMeasure.type == 2) {
+        } else if (AppData.selectedMeasure.measureType == 2) {
 
-            if (PreferenceManager.b().equals("meter")) {
+            if (PreferenceManager.getDistanceUnit().equals("meter")) {
                 ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + measureValue + " m");
-            } else if (PreferenceManager.b().equals("km")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + MeasureFormat.toKilometer(measureValue) + " km");
-            } else if (PreferenceManager.b().equals("feet")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + MeasureFormat.toFeet(measureValue) + " ft");
-            } else if (PreferenceManager.b().equals("yard")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + MeasureFormat.toYard(measureValue) + " yd");
-            } else if (PreferenceManager.b().equals("mile")) {
-                ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + MeasureFormat.toMile(measureValue) + " mi");
+            } else if (PreferenceManager.getDistanceUnit().equals("km")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + UnitConverter.toKm(measureValue) + " km");
+            } else if (PreferenceManager.getDistanceUnit().equals("feet")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + UnitConverter.toFeet(measureValue) + " ft");
+            } else if (PreferenceManager.getDistanceUnit().equals("yard")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + UnitConverter.toYard(measureValue) + " yd");
+            } else if (PreferenceManager.getDistanceUnit().equals("mile")) {
+                ((TextView) findViewById(R.id.tv_area_display)).setText("Distance: " + UnitConverter.toMile(measureValue) + " mi");
             }
 
         }
@@ -1538,17 +1539,17 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                     MeasurePoint point = new MeasurePoint();
                     // Columns 1 and 2 hold latitude and longitude as text; in column 3, "1" marks
                     // a midpoint.
-                    point.latLng = new LatLng(Double.parseDouble(cursorPoint.getString(1)), Double.parseDouble(cursorPoint.getString(2)));
+                    point.position = new LatLng(Double.parseDouble(cursorPoint.getString(1)), Double.parseDouble(cursorPoint.getString(2)));
                     point.isMidpoint = (cursorPoint.getString(3).equals("1"));
                     mp.add(point);
                 } while (cursorPoint.moveToNext());
             }
 
-            if (MeasureSession.selectedMeasure.type == 1) {
+            if (AppData.selectedMeasure.measureType == 1) {
                 areaMeasure = new PolygonEditor(googleMap, this,this);
                 measureType = 1;
                 areaMeasure.setPoints(mp);
-            } else if (MeasureSession.selectedMeasure.type == 2) {
+            } else if (AppData.selectedMeasure.measureType == 2) {
                 distanceMeasure = new PolylineEditor(googleMap, this);
                 measureType = 2;
                 distanceMeasure.setPoints(mp);
@@ -1574,19 +1575,19 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                     MeasureDatabase measuresDB = new MeasureDatabase(MapsActivity.this);
                     MeasureRecord record = new MeasureRecord();
 
-                    record.setMapType(googleMap.d());
+                    record.setMapType(googleMap.getMapType());
                     record.setMeasureType(measureType);
                     if (measureType == 1) {
                         record.setValue("" + areaMeasure.getPolygonArea());
-                        record.setUnit(PreferenceManager.a());
+                        record.setUnit(PreferenceManager.getAreaUnit());
                         record.setPerimeter("" + areaMeasure.getPerimeter());
                     } else if (measureType == 2) {
                         record.setValue("" + distanceMeasure.getDistance());
-                        record.setUnit(PreferenceManager.b());
+                        record.setUnit(PreferenceManager.getDistanceUnit());
                         record.setPerimeter("" + distanceMeasure.getPerimeter());
                     }
 
-                    record.setZoom("" + googleMap.a().b);
+                    record.setZoom("" + googleMap.getCameraPosition().zoom);
 
 
                     if (measureType == 1) {
@@ -1614,7 +1615,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                     resetSelection();
                     showMapMenu();
                     selectedMeasureId = -1;
-                    MeasureSession.selectedMeasure = null;
+                    AppData.selectedMeasure = null;
                     redrawMeasures();
 
 
@@ -1682,23 +1683,23 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
     public void onHamburgerr(View view) {
         // The tag check stops a second drawer from being shown.
-        if (fragmentManager.findFragmentByTag(DrawerController.TAG) == null) {
-            drawerController.show(fragmentManager, DrawerController.TAG);
+        if (fragmentManager.findFragmentByTag(DrawerFragment.TAG) == null) {
+            drawerController.show(fragmentManager, DrawerFragment.TAG);
         }
     }
 
     public static void requestLocationPermission(final String permission, int requestCode, Context context, final Activity activity) {
-        if (PermissionHelper.shouldShowRequestPermissionRationale(activity, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
 
             Toast.makeText(activity, "GPS permission allows us to access location data. Please allow in App Settings for additional functionality.", Toast.LENGTH_LONG).show();
 
         } else {
-            PermissionHelper.requestPermissions(activity, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
     }
 
     public void startLocationUpdates() {
-        if (!MeasureSession.isOnline(getApplicationContext())) {
+        if (!AppData.isNetworkAvailable(getApplicationContext())) {
             Toast.makeText(getApplicationContext(), "Please connect to Internet for location accuracy...", Toast.LENGTH_SHORT).show();
         }
         if (checkPlayServices()) {
@@ -1709,7 +1710,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
             } else {
 
                 // This turns on the map's own location layer once permission is held.
-                googleMap.a(true);
+                googleMap.setMyLocationEnabled(true);
                 LocationManager locationManager;
                 locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
@@ -1806,11 +1807,11 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                             }
                         }
                         // The camera move happens at most once: the flag set here is cleared at
-                        // the start of onLocationReceived, so the later duplicate call does
+                        // the start of centerOnLocation, so the later duplicate call does
                         // nothing.
                         if (location != null) {
                             waitingForLocation = true;
-                            onLocationReceived(location);
+                            centerOnLocation(location);
                         }
 
                     }
@@ -1822,7 +1823,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
                     if (location != null) {
                         waitingForLocation = true;
-                        onLocationReceived(location);
+                        centerOnLocation(location);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1834,11 +1835,11 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     }
 
     private void setMapControlsEnabled(boolean enabled) {
-        googleMap.e().a(enabled);
-        googleMap.e().c(enabled);
-        googleMap.e().d(enabled);
-        googleMap.e().h(enabled);
-        googleMap.e().b(enabled);
+        googleMap.getUiSettings().setZoomControlsEnabled(enabled);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(enabled);
+        googleMap.getUiSettings().setIndoorLevelPickerEnabled(enabled);
+        googleMap.getUiSettings().setMapToolbarEnabled(enabled);
+        googleMap.getUiSettings().setCompassEnabled(enabled);
     }
 
     private static final int MAP_TYPE_NORMAL = 1;
@@ -1883,7 +1884,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
         if (googleMap != null) {
             if (toolbar.getMenu() != null) {
-                if (googleMap.d() == MAP_TYPE_NORMAL) {
+                if (googleMap.getMapType() == MAP_TYPE_NORMAL) {
                     setMapTypeIcons();
 
                     MenuItem mi = toolbar.getMenu().findItem(R.id.action_normalmap);
@@ -1893,7 +1894,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                     mi.setIcon(getResources().getDrawable(R.drawable.map_normal_pressed));
 
 
-                } else if (googleMap.d() == MAP_TYPE_SATELLITE) {
+                } else if (googleMap.getMapType() == MAP_TYPE_SATELLITE) {
                     setMapTypeIcons();
 
                     MenuItem mi = toolbar.getMenu().findItem(R.id.action_satelitemap);
@@ -1901,7 +1902,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                     s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0, s.length(), 0);
                     mi.setTitle(s);
                     mi.setIcon(getResources().getDrawable(R.drawable.map_satelite_pressed));
-                } else if (googleMap.d() == MAP_TYPE_TERRAIN) {
+                } else if (googleMap.getMapType() == MAP_TYPE_TERRAIN) {
                     setMapTypeIcons();
 
                     MenuItem mi = toolbar.getMenu().findItem(R.id.action_terrianmap);
@@ -1909,7 +1910,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                     s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0, s.length(), 0);
                     mi.setTitle(s);
                     mi.setIcon(getResources().getDrawable(R.drawable.map_terrian_pressed));
-                } else if (googleMap.d() == MAP_TYPE_HYBRID) {
+                } else if (googleMap.getMapType() == MAP_TYPE_HYBRID) {
                     setMapTypeIcons();
 
                     MenuItem mi = toolbar.getMenu().findItem(R.id.action_hybridmap);
@@ -1925,19 +1926,19 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
     private void setMapType(int type) {
         if (googleMap != null) {
-            this.googleMap.a(type);
+            this.googleMap.setMapType(type);
             updateMapTypeMenu();
         }
 
     }
 
     @Override
-    public void onLocationReceived(Location location) {
+    public void centerOnLocation(Location location) {
         // Only a location asked for explicitly moves the camera; other callbacks are ignored.
         if (waitingForLocation) {
             waitingForLocation = false;
-            googleMap.a(CameraUpdates.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
-            googleMap.b(CameraUpdates.zoomTo(googleMap.b() - 4));
+            googleMap.moveCamera(CameraUpdates.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+            googleMap.animateCamera(CameraUpdates.zoomTo(googleMap.getMaxZoomLevel() - 4));
         }
     }
 
@@ -1945,12 +1946,12 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
 
         boolean available = true;
-        int resultCode = PlayServicesChecker.isGooglePlayServicesAvailable(this);
+        int resultCode = PlayServicesUtil.checkAvailability(this);
         // 0 means Play Services is available; any other code shows the library's error dialog.
         if (resultCode != 0) {
 
             available = false;
-            PlayServicesChecker.getErrorDialog(resultCode, this, 0).show();
+            PlayServicesUtil.getErrorDialog(resultCode, this, 0).show();
         }
 
         return available;
@@ -1970,7 +1971,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
             editingMeasure = false;
 
             selectedMeasureId = -1;
-            MeasureSession.selectedMeasure = null;
+            AppData.selectedMeasure = null;
             redrawMeasures();
             showMapMenu();
             resetSelection();
@@ -2024,7 +2025,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     }
 
     void showAreaUnitDialog() {
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this, R.style.AppAlertDialogTheme);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
         builder
                 .setSingleChoiceItems(areaUnitNames, areaUnitIndex, new DialogInterface.OnClickListener() {
                     @Override
@@ -2035,30 +2036,30 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                         switch (item) {
                             case 0:
 
-                                PreferenceManager.a("hectare");
+                                PreferenceManager.setAreaUnit("hectare");
                                 break;
                             case 1:
 
-                                PreferenceManager.a("acre");
+                                PreferenceManager.setAreaUnit("acre");
                                 break;
                             case 2:
 
-                                PreferenceManager.a("square meter");
+                                PreferenceManager.setAreaUnit("square meter");
                                 break;
                             case 3:
 
-                                PreferenceManager.a("square km");
+                                PreferenceManager.setAreaUnit("square km");
                                 break;
                             case 4:
 
-                                PreferenceManager.a("square feet");
+                                PreferenceManager.setAreaUnit("square feet");
                                 break;
                             case 5:
-                                PreferenceManager.a("square yard");
+                                PreferenceManager.setAreaUnit("square yard");
 
                                 break;
                             case 6:
-                                PreferenceManager.a("square mile");
+                                PreferenceManager.setAreaUnit("square mile");
 
                                 break;
 
@@ -2076,7 +2077,7 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     }
 
     void showDistanceUnitDialog() {
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this, R.style.AppAlertDialogTheme);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
         builder
                 .setSingleChoiceItems(distanceUnitNames, distanceUnitIndex, new DialogInterface.OnClickListener() {
                     @Override
@@ -2086,23 +2087,23 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
                         switch (item) {
                             case 0:
 
-                                PreferenceManager.b("meter");
+                                PreferenceManager.setDistanceUnit("meter");
                                 break;
                             case 1:
 
-                                PreferenceManager.b("km");
+                                PreferenceManager.setDistanceUnit("km");
                                 break;
                             case 2:
 
-                                PreferenceManager.b("feet");
+                                PreferenceManager.setDistanceUnit("feet");
                                 break;
                             case 3:
 
-                                PreferenceManager.b("yard");
+                                PreferenceManager.setDistanceUnit("yard");
                                 break;
                             case 4:
 
-                                PreferenceManager.b("mile");
+                                PreferenceManager.setDistanceUnit("mile");
                                 break;
 
 
@@ -2138,31 +2139,31 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
 
 
         // An unknown stored unit leaves the previous index in place.
-        if (PreferenceManager.a().equals("square meter")) {
+        if (PreferenceManager.getAreaUnit().equals("square meter")) {
             areaUnitIndex = 2;
-        } else if (PreferenceManager.a().equals("square km")) {
+        } else if (PreferenceManager.getAreaUnit().equals("square km")) {
             areaUnitIndex = 3;
-        } else if (PreferenceManager.a().equals("square feet")) {
+        } else if (PreferenceManager.getAreaUnit().equals("square feet")) {
             areaUnitIndex = 4;
-        } else if (PreferenceManager.a().equals("square yard")) {
+        } else if (PreferenceManager.getAreaUnit().equals("square yard")) {
             areaUnitIndex = 5;
-        } else if (PreferenceManager.a().equals("square mile")) {
+        } else if (PreferenceManager.getAreaUnit().equals("square mile")) {
             areaUnitIndex = 6;
-        } else if (PreferenceManager.a().equals("hectare")) {
+        } else if (PreferenceManager.getAreaUnit().equals("hectare")) {
             areaUnitIndex = 0;
-        } else if (PreferenceManager.a().equals("acre")) {
+        } else if (PreferenceManager.getAreaUnit().equals("acre")) {
             areaUnitIndex = 1;
         }
 
-        if (PreferenceManager.b().equals("meter")) {
+        if (PreferenceManager.getDistanceUnit().equals("meter")) {
             distanceUnitIndex = 0;
-        } else if (PreferenceManager.b().equals("km")) {
+        } else if (PreferenceManager.getDistanceUnit().equals("km")) {
             distanceUnitIndex = 1;
-        } else if (PreferenceManager.b().equals("feet")) {
+        } else if (PreferenceManager.getDistanceUnit().equals("feet")) {
             distanceUnitIndex = 2;
-        } else if (PreferenceManager.b().equals("yard")) {
+        } else if (PreferenceManager.getDistanceUnit().equals("yard")) {
             distanceUnitIndex = 3;
-        } else if (PreferenceManager.b().equals("mile")) {
+        } else if (PreferenceManager.getDistanceUnit().equals("mile")) {
             distanceUnitIndex = 4;
         }
 
@@ -2174,8 +2175,8 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     }
 
     private void loadAdWithTestDevice() {
-        AdRequest adRequest = new AdRequest.Builder()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+        AdRequestSpec adRequest = new AdRequestSpec.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
         adMobInterstitial.loadAd(adRequest);
     }
@@ -2183,9 +2184,9 @@ public class MapsActivity extends BaseActivity implements SensorEventListener, H
     public void openPlacePicker() {
         try {
             // Failures to open the picker are ignored, and no picker appears.
-            final Intent intent = new ety.a(2).a(this);
+            final Intent intent = new PlaceSearch.IntentBuilder(2).build(this);
             startActivityForResult(intent, placePickerRequest);
-        } catch (PlacesRepairableException | PlacesNotAvailableException e) {
+        } catch (ServicesRepairableException | ServicesUnavailableException e) {
 
         }
     }
