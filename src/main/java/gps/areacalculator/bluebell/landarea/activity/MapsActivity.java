@@ -70,6 +70,7 @@ import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AddressListener;
+import unnamed.AddressTask;
 import unnamed.AdEventListener;
 import unnamed.AdRequestSpec;
 import unnamed.AngleAverager;
@@ -1939,6 +1940,9 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
             waitingForLocation = false;
             googleMap.moveCamera(CameraUpdates.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
             googleMap.animateCamera(CameraUpdates.zoomTo(googleMap.getMaxZoomLevel() - 4));
+            addressHolder.setLatitude(location.getLatitude());
+            addressHolder.setLongitude(location.getLongitude());
+            new AddressTask(this, this).execute(location.getLatitude(), location.getLongitude());
         }
     }
 
