@@ -117,6 +117,7 @@ public class BlueBell_MapActivity extends AppCompatActivity
 		// connectivityReceiver.
 		showInternetDialog();
 		setupViews();
+		refreshLocation();
 
 		// Facebook banner, falling back to AdMob and StartApp banners
 		if (AdConfig.adsEnabled) {

@@ -1413,6 +1413,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                     db.close();
                     resetMeasureState();
                     resetToMapMode();
+                    isEditing = false;
                     selectedMeasureId = -1;
                     AppData.selectedMeasure = null;
                     redrawMeasures();

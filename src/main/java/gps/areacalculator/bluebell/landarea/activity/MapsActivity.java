@@ -1615,6 +1615,7 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                     measuresDB.close();
                     resetSelection();
                     showMapMenu();
+                    editingMeasure = false;
                     selectedMeasureId = -1;
                     AppData.selectedMeasure = null;
                     redrawMeasures();

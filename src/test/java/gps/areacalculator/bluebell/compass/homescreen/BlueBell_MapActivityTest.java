@@ -14,6 +14,7 @@ import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import gps.areacalculator.bluebell.R;
+import gps.areacalculator.bluebell.StartActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +73,20 @@ public class BlueBell_MapActivityTest {
 		assertEquals(4, map.getMapType());
 		activity.findViewById(R.id.rb_map).performClick();
 		assertEquals(3, map.getMapType());
+	}
+
+	@Test
+	public void fromTheHomeTileTheFixIsTakenBeforeTheMapIsReady() throws Exception {
+		device = new CompassDevice(true);
+		StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+		home.findViewById(R.id.compass).performClick();
+		Intent tile = shadowOf(home).getNextStartedActivity();
+		BlueBell_MapActivity activity = Robolectric.buildActivity(BlueBell_MapActivity.class, tile).setup().get();
+		((MapFragment) activity.getFragmentManager().findFragmentById(R.id.map_fragment)).getMapAsync(m -> map = m);
+		CompassDevice.idle();
+		assertEquals(new LatLng(CompassDevice.LAT, CompassDevice.LNG), map.getCameraPosition().target);
+		assertEquals("12.50000 N", text(activity, R.id.tv_map__location_1));
+		assertEquals("7.25000 W", text(activity, R.id.tv_map__location_2));
 	}
 
 	@Test

@@ -304,6 +304,10 @@ public class MapGpsActivityTest {
 		Cursor rows = rows();
 		rows.moveToFirst();
 		assertEquals(area(SQUARE[0], SQUARE[1], SQUARE[2]), Double.parseDouble(rows.getString(rows.getColumnIndex("units"))), 1.0);
+		pick(id); // the saved measure is drawn again once it is no longer being edited
+		menu(R.id.action_area);
+		menu(R.id.action_area);
+		assertEquals(1, map.getPolygons().size());
 
 		pick(id);
 		menu(R.id.action_edit);
@@ -335,7 +339,8 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j9UnitDialogConvertsTheShownValueAndSettingsOpen() {
+	public void j9UnitDialogConvertsTheShownValueAndSettingsOpen() throws Exception {
+		int id = store("Meadow", 1, "8250.5", SQUARE);
 		start();
 		activity.findViewById(R.id.fab_area).performClick();
 		LatLng a = tap(100, 100), b = tap(220, 100), c = tap(220, 220);
@@ -351,6 +356,10 @@ public class MapGpsActivityTest {
 		drawer(5);
 		Intent settings = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BlueBell_SettingActivity.class.getName(), settings.getComponent().getClassName());
+
+		pick(id); // a saved area's unit is changed from its result panel
+		assertTrue(activity.findViewById(R.id.ivbtn_edit_measure).isShown());
+		checkUnits(8250.5, new String[]{"ha", "ac"}, new double[]{1e4, 4046.8564224});
 	}
 
 	private int titleColor(int id) {
