@@ -42,8 +42,11 @@ public class BlueBell_MapActivityTest {
 
 	private BlueBell_MapActivity start(boolean online) throws Exception {
 		device = new CompassDevice(online);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlueBell_MapActivity.class)
-				.putExtra("MY_LOCATION", CompassDevice.here(CompassDevice.ADDRESS));
+		return open(new Intent(RuntimeEnvironment.getApplication(), BlueBell_MapActivity.class)
+				.putExtra("MY_LOCATION", CompassDevice.here(CompassDevice.ADDRESS)));
+	}
+
+	private BlueBell_MapActivity open(Intent intent) {
 		BlueBell_MapActivity activity = Robolectric.buildActivity(BlueBell_MapActivity.class, intent).setup().get();
 		((MapFragment) activity.getFragmentManager().findFragmentById(R.id.map_fragment)).getMapAsync(m -> map = m);
 		CompassDevice.idle();
@@ -80,10 +83,7 @@ public class BlueBell_MapActivityTest {
 		device = new CompassDevice(true);
 		StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
 		home.findViewById(R.id.compass).performClick();
-		Intent tile = shadowOf(home).getNextStartedActivity();
-		BlueBell_MapActivity activity = Robolectric.buildActivity(BlueBell_MapActivity.class, tile).setup().get();
-		((MapFragment) activity.getFragmentManager().findFragmentById(R.id.map_fragment)).getMapAsync(m -> map = m);
-		CompassDevice.idle();
+		BlueBell_MapActivity activity = open(shadowOf(home).getNextStartedActivity());
 		assertEquals(new LatLng(CompassDevice.LAT, CompassDevice.LNG), map.getCameraPosition().target);
 		assertEquals("12.50000 N", text(activity, R.id.tv_map__location_1));
 		assertEquals("7.25000 W", text(activity, R.id.tv_map__location_2));
