@@ -94,6 +94,21 @@ public class LauncherChainTest {
     }
 
     @Test
+    public void permissionScreenGoesOnWhenAllIsGrantedOrTheRequestIsCancelled() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        PermissionPrefs.setPermissionState(activity, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(1, PermissionPrefs.getPermissionState(activity));
+        assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void homeTilesOpenTheirScreensAndBackLeaves() {
         StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
         int[] tiles = {R.id.area_calculator, R.id.compass, R.id.gps_calculator};

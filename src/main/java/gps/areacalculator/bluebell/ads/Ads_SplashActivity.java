@@ -164,6 +164,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
             } catch (ClientProtocolException cpe) {
             } catch (IOException ex) {
             } catch (JSONException e) {
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -213,6 +215,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
             Log.i("updateDownloadCounter: ", "" + getPackageName());
         } catch (ClientProtocolException cpe) {
         } catch (IOException ex) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 

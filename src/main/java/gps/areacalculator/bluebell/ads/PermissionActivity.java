@@ -54,7 +54,7 @@ public class PermissionActivity extends AppCompatActivity {
         }
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
 
@@ -75,6 +75,9 @@ public class PermissionActivity extends AppCompatActivity {
 
         if (!hasAllPermissions()) {
             askPermissions();
+        } else {
+            // Nothing is left to ask, so the screen goes on as an answered request would.
+            onRequestPermissionsResult(1, new String[0], new int[0]);
         }
     }
 
