@@ -85,7 +85,7 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
 	}
 
 	private void copyDatabase() throws IOException {
-		context.openOrCreateDatabase(databasePath + databaseName, 0, null);
+		context.openOrCreateDatabase(databasePath + databaseName, 0, null).close();
 		}
 	
 	/**
@@ -183,6 +183,7 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
         	} catch (Exception e) {
         	}
         }
+    	cursor.close();
     	return measureid;
     }
     
@@ -282,8 +283,11 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
     	SQLiteDatabase db = this.getWritableDatabase();
     	Cursor cursor = db.rawQuery(selectQuery, null);
     	if (cursor.moveToFirst()){
-    		return cursor.getString(1);
+    		String name = cursor.getString(1);
+    		cursor.close();
+    		return name;
         	}
+    	cursor.close();
     	return "";
     }
     

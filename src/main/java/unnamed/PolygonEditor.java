@@ -674,6 +674,9 @@ clickPoint.y > (vertexPoint.y));
 	    				if(points.get(selectedIndex-1).marker != null)
 	    					points.get(selectedIndex-1).marker.remove();
 	    				points.remove(selectedIndex-1);
+	    				// The closing midpoint already sits between the two vertices left; it moves
+	    				// between them so vertices and midpoints alternate again.
+	    				points.add(selectedIndex-1, points.remove(points.size()-1));
 	    				}
     				} 
     			else {

@@ -166,6 +166,11 @@ public class MeasureEditorsTest {
         assertNear(at(700, 300), area.getPoints().get(0).position);
         assertNear(area.midpoint(at(300, 700), at(700, 300)), area.getPoints().get(5).position);
         assertFalse(area.deletePoint());
+        tap(area, 710, 710); // the middle vertex of the three left
+        assertTrue(area.deletePoint());
+        assertEquals(3, area.getPoints().size());
+        assertAlternates(area.getPoints());
+        assertNear(area.midpoint(at(300, 700), at(700, 300)), area.getPoints().get(1).position);
 
         map.clear();
         PolylineEditor line = line();

@@ -288,6 +288,14 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
     }
 
     @Override
+    protected void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (networkUpdates != null) locationManager.removeUpdates(networkUpdates);
+        if (gpsUpdates != null) locationManager.removeUpdates(gpsUpdates);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(gps.areacalculator.bluebell.R.layout.activity_maps_two);
@@ -1004,9 +1012,10 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any cancelled child activity (place search, save screen or saved list) drops the current
-        // selection and returns to plain map mode, whatever the request code.
-        if (resultCode == RESULT_CANCELED) {
+        // A cancelled child activity (place search, save screen or saved list) drops the current
+        // selection and returns to plain map mode, whatever the request code, unless a measure is
+        // being drawn.
+        if (resultCode == RESULT_CANCELED && measureType == 0) {
 
 
             selectedMeasureId = -1;
@@ -1150,7 +1159,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
     }
 
     /**
-     * "Yes" leaves measuring mode and clears the editors without writing anything to the database.
+     * "Yes" goes on as the save item does; "No" leaves measuring mode and clears the editors
+     * without writing anything to the database.
      */
     void showSaveDialog() {
         new ConfirmDialogBuilder(this)
@@ -1164,19 +1174,20 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                 .setPositiveButton("Yes", new ConfirmDialogListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
-
-
-                        resetToMapMode();
-                        resetMeasureState();
-                        redrawMeasures();
-
                         dialog.dismiss();
+                        toolbar.getMenu().performIdentifierAction(gps.areacalculator.bluebell.R.id.action_save, 0);
                     }
                 })
 
                 .setNegativeButton("No", new ConfirmDialogListener() {
                     @Override
                     public void onClick(ConfirmDialog dialog) {
+
+
+                        resetToMapMode();
+                        resetMeasureState();
+                        redrawMeasures();
+
                         dialog.dismiss();
                     }
                 })
@@ -1341,7 +1352,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
             redrawMeasures();
 
             ArrayList<MeasurePoint> pointsArray = new ArrayList<>();
-            Cursor cur = new MeasureDatabase(this).getMeasurePoints(selectedMeasureId);
+            MeasureDatabase db = new MeasureDatabase(this);
+            Cursor cur = db.getMeasurePoints(selectedMeasureId);
 
             if (cur.moveToFirst()) {
                 do {
@@ -1353,6 +1365,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                     pointsArray.add(point);
                 } while (cur.moveToNext());
             }
+            cur.close();
+            db.close();
 
             if (AppData.selectedMeasure.measureType == 1) {
                 areaTool = new PolygonEditor(map, this, this);
@@ -1396,6 +1410,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                     if (measureType == 1) {
                         if (areaTool == null || !areaTool.hasEnoughPoints()) {
                             Toast.makeText(getApplicationContext(), "Minimum three points require for save area...", Toast.LENGTH_SHORT).show();
+                            db.close();
                             return;
                         }
                         // The point rows are replaced before the measure row is updated, both
@@ -1404,6 +1419,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                     } else if (measureType == 2) {
                         if (distanceTool == null || !distanceTool.hasEnoughPoints()) {
                             Toast.makeText(getApplicationContext(), "Minimum two points require for save distance...", Toast.LENGTH_SHORT).show();
+                            db.close();
                             return;
                         }
                         db.replacePoints(distanceTool.getPoints(), selectedMeasureId);
@@ -1440,6 +1456,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                     resetMeasureState();
                     db.close();
                     resetToMapMode();
+                    selectedMeasureId = -1;
+                    AppData.selectedMeasure = null;
                     redrawMeasures();
                 } catch (Exception e) {
                     resetMeasureState();
@@ -1481,6 +1499,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
     }
 
 
+    LocationListener networkUpdates, gpsUpdates;
+
     public void requestCurrentLocation() {
         if (!AppData.isNetworkAvailable(getApplicationContext())) {
             Toast.makeText(getApplicationContext(), "Please connect to Internet for location accuracy...", Toast.LENGTH_SHORT).show();
@@ -1513,8 +1533,10 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                             if (isNetworkEnabled) {
                                 // The network provider is tried first. GPS is asked only when the
                                 // network gave no last-known fix. The listeners ignore updates, so
-                                // the camera moves only from getLastKnownLocation.
-                                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
+                                // the camera moves only from getLastKnownLocation. Each call replaces
+                                // the previous call's listener; the last one is removed in onDestroy.
+                                if (networkUpdates != null) locationManager.removeUpdates(networkUpdates);
+                                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkUpdates = new LocationListener() {
                                     @Override
                                     public void onLocationChanged(Location location) {
                                     }
@@ -1546,7 +1568,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                             if (isGPSEnabled) {
 
                                 if (location == null) {
-                                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new LocationListener() {
+                                    if (gpsUpdates != null) locationManager.removeUpdates(gpsUpdates);
+                                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsUpdates = new LocationListener() {
                                         @Override
                                         public void onLocationChanged(Location location) {
 
@@ -1619,7 +1642,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                     } else {
 
                         if (isNetworkEnabled) {
-                            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
+                            if (networkUpdates != null) locationManager.removeUpdates(networkUpdates);
+                            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkUpdates = new LocationListener() {
                                 @Override
                                 public void onLocationChanged(Location location) {
                                 }
@@ -1651,7 +1675,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                         if (isGPSEnabled) {
 
                             if (location == null) {
-                                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new LocationListener() {
+                                if (gpsUpdates != null) locationManager.removeUpdates(gpsUpdates);
+                                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsUpdates = new LocationListener() {
                                     @Override
                                     public void onLocationChanged(Location location) {
 

@@ -175,17 +175,17 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
             // The angle is cut to a whole number before the direction letters are added, so 359.7
             // shows as "359°N".
             headingText.setText(((int) angle) + "°N");
-        } else if (angle >= 293 && angle <= 337) {
+        } else if (angle > 292 && angle <= 337) {
             headingText.setText(((int) angle) + "°NW");
-        } else if (angle >= 248 && angle <= 292) {
+        } else if (angle > 247 && angle <= 292) {
             headingText.setText(((int) angle) + "°W");
-        } else if (angle >= 203 && angle <= 247) {
+        } else if (angle > 202 && angle <= 247) {
             headingText.setText(((int) angle) + "°SW");
-        } else if (angle >= 158 && angle <= 202) {
+        } else if (angle > 157 && angle <= 202) {
             headingText.setText(((int) angle) + "°S");
-        } else if (angle >= 113 && angle <= 157) {
+        } else if (angle > 112 && angle <= 157) {
             headingText.setText(((int) angle) + "°SE");
-        } else if (angle >= 68 && angle <= 112) {
+        } else if (angle > 67 && angle <= 112) {
             headingText.setText(((int) angle) + "°E");
         } else if (angle >= 23 && angle <= 67) {
             headingText.setText(((int) angle) + "°NE");
@@ -242,12 +242,12 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
     }
 
     private void animateBubble(View bubble, double[] startposition, double[] endposition, int duration) {
-        // The animation is built from the previous offset to the new one but is never started on
-        // the bubble view here.
+        // The animation runs on the bubble view from the previous offset to the new one.
         TranslateAnimation translate = new TranslateAnimation((float) startposition[0], (float) endposition[0], (float) startposition[1], (float) endposition[1]);
         translate.setDuration(duration);
         translate.setFillEnabled(true);
         translate.setFillAfter(true);
+        bubble.startAnimation(translate);
     }
 
     List<Double> historydegrees = new ArrayList<Double>();
@@ -740,10 +740,9 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                     } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
 
-                        // A move counts as a drag only when both x and y have moved at least 10 px
-                        // from the down point. A purely horizontal or vertical drag does not
-                        // count.
-                        if (Math.abs(touchDownX - event.getX()) >= TOUCH_SLOP && Math.abs(touchDownY - event.getY()) >= TOUCH_SLOP) {
+                        // A move counts as a drag once x or y has moved at least 10 px from the
+                        // down point.
+                        if (Math.abs(touchDownX - event.getX()) >= TOUCH_SLOP || Math.abs(touchDownY - event.getY()) >= TOUCH_SLOP) {
 
                             if (measureType == 1) {
 
@@ -997,10 +996,19 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
 
     @Override
     protected void onStop() {
-        // Only the compass controller is stopped here; the sensor listeners registered in onResume
-        // stay registered.
+        // The compass controller is stopped and the sensor listeners are dropped; onResume
+        // registers them again.
         super.onStop();
         compassController.stop();
+        sensorManager.unregisterListener(MapsActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (networkUpdates != null) locationManager.removeUpdates(networkUpdates);
+        if (gpsUpdates != null) locationManager.removeUpdates(gpsUpdates);
+        super.onDestroy();
     }
 
     void showSaveMenu() {
@@ -1229,9 +1237,10 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any cancelled result, from any request, drops the selection and returns to plain map
-        // mode. This runs before the request-specific handling below.
-        if (resultCode == RESULT_CANCELED) {
+        // A cancelled result, from any request, drops the selection and returns to plain map
+        // mode, unless a measure is being drawn. This runs before the request-specific handling
+        // below.
+        if (resultCode == RESULT_CANCELED && measureType == 0) {
             selectedMeasureId = -1;
             AppData.selectedMeasure = null;
             redrawMeasures();
@@ -1368,12 +1377,8 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                     @Override
                     public void onClick(ConfirmDialog dialogHandle) {
 
-
-                        showMapMenu();
-                        resetSelection();
-                        redrawMeasures();
                         dialogHandle.dismiss();
-
+                        toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
 
                     }
                 })
@@ -1381,7 +1386,12 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                     @Override
                     public void onClick(ConfirmDialog dialogHandle) {
 
+
+                        showMapMenu();
+                        resetSelection();
+                        redrawMeasures();
                         dialogHandle.dismiss();
+
 
                     }
                 })
@@ -1545,6 +1555,8 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                     mp.add(point);
                 } while (cursorPoint.moveToNext());
             }
+            cursorPoint.close();
+            measuresDB.close();
 
             if (AppData.selectedMeasure.measureType == 1) {
                 areaMeasure = new PolygonEditor(googleMap, this,this);
@@ -1596,8 +1608,9 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                             measuresDB.replacePoints(areaMeasure.getPoints(), selectedMeasureId);
                         } else {
                             Toast.makeText(getApplicationContext(), "Minimum three points require for save area...", Toast.LENGTH_SHORT).show();
-                            // Returning here leaves the database open and the edit in progress, so
-                            // the user can add points.
+                            // Returning here leaves the edit in progress, so the user can add
+                            // points.
+                            measuresDB.close();
                             return;
                         }
                     } else if (measureType == 2) {
@@ -1605,6 +1618,7 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                             measuresDB.replacePoints(distanceMeasure.getPoints(), selectedMeasureId);
                         } else {
                             Toast.makeText(getApplicationContext(), "Minimum two points require for save distance...", Toast.LENGTH_SHORT).show();
+                            measuresDB.close();
                             return;
                         }
                     }
@@ -1648,6 +1662,8 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
 
 
                     showMapMenu();
+                    selectedMeasureId = -1;
+                    AppData.selectedMeasure = null;
                     redrawMeasures();
                 } catch (Exception e) {
                     resetSelection();
@@ -1700,6 +1716,8 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
         }
     }
 
+    LocationListener networkUpdates, gpsUpdates;
+
     public void startLocationUpdates() {
         if (!AppData.isNetworkAvailable(getApplicationContext())) {
             Toast.makeText(getApplicationContext(), "Please connect to Internet for location accuracy...", Toast.LENGTH_SHORT).show();
@@ -1729,11 +1747,13 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                         if (isNetworkEnabled) {
                             // A zero time and distance give the fastest updates. The listener does
                             // nothing; the request only wakes the provider so a last known fix may
-                            // appear.
+                            // appear. The previous call's listener is removed first, and the last
+                            // one is removed in onDestroy.
+                            if (networkUpdates != null) locationManager.removeUpdates(networkUpdates);
                             locationManager.requestLocationUpdates(
                                     LocationManager.NETWORK_PROVIDER,
                                     0,
-                                    0, new LocationListener() {
+                                    0, networkUpdates = new LocationListener() {
                                         @Override
                                         public void onLocationChanged(Location location) {
 
@@ -1770,10 +1790,11 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                         if (isGPSEnabled) {
                             // GPS is tried only when the network provider gave no last known fix.
                             if (location == null) {
+                                if (gpsUpdates != null) locationManager.removeUpdates(gpsUpdates);
                                 locationManager.requestLocationUpdates(
                                         LocationManager.GPS_PROVIDER,
                                         0,
-                                        0, new LocationListener() {
+                                        0, gpsUpdates = new LocationListener() {
                                             @Override
                                             public void onLocationChanged(Location location) {
 

@@ -58,12 +58,14 @@ import unnamed.MeasureRecord;
 public class MapGpsActivityTest {
 	private static final LatLng HOME = new LatLng(48.0, 2.0);
 	private final Application app = RuntimeEnvironment.getApplication();
+	private org.robolectric.android.controller.ActivityController<MapGpsActivity> controller;
 	private MapGpsActivity activity;
 	private MapController map;
 	private View mapView;
 
 	private void start() {
-		activity = Robolectric.buildActivity(MapGpsActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MapGpsActivity.class).setup();
+		activity = controller.get();
 		idle(0);
 		map = ReflectionHelpers.getField(activity, "map");
 		map.moveCamera(CameraUpdates.newLatLngZoom(HOME, 17));
@@ -213,6 +215,12 @@ public class MapGpsActivityTest {
 		activity.findViewById(R.id.ivbtn_delete_marker).performClick(); // the new vertex is the selected one
 		assertEquals(6, activity.areaTool.getPoints().size());
 		assertEquals(area(a, b, moved), shownValue(), 1e-6 * area(a, b, moved));
+
+		menu(R.id.action_close);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle(200);
+		assertNull(activity.areaTool);
+		assertEquals(0, map.getPolygons().size());
 	}
 
 	@Test
@@ -234,8 +242,15 @@ public class MapGpsActivityTest {
 		start();
 		activity.findViewById(R.id.fab_area).performClick();
 		LatLng a = tap(100, 100), b = tap(220, 100), c = tap(220, 220);
-		menu(R.id.action_save);
+		menu(R.id.action_close);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(200);
 		Intent request = startedForResult(BlueBell_SaveMeasureActivity.class, 99);
+		shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+		idle(300);
+		assertEquals(6, activity.areaTool.getPoints().size());
+		menu(R.id.action_save);
+		request = startedForResult(BlueBell_SaveMeasureActivity.class, 99);
 		assertEquals("-1", request.getStringExtra("measureid"));
 		answer(request, new Intent().putExtra("measurename", "Field"));
 
@@ -324,6 +339,10 @@ public class MapGpsActivityTest {
 		assertEquals(0, rows().getCount());
 		assertEquals(0, pointCount(id));
 		assertEquals(0, map.getPolygons().size());
+		activity.findViewById(R.id.fab_distance).performClick();
+		tap(100, 100);
+		tap(250, 300);
+		assertEquals(View.GONE, activity.findViewById(R.id.tv_measure_name).getVisibility());
 	}
 
 	/** Chooses each unit in the unit dialog and checks the value shown, from metres or square metres. */
@@ -437,5 +456,8 @@ public class MapGpsActivityTest {
 		assertEquals(51.5, map.getCameraPosition().target.latitude, 1e-9);
 		assertEquals(-0.12, map.getCameraPosition().target.longitude, 1e-9);
 		assertEquals(17f, map.getCameraPosition().zoom, 0);
+		assertEquals(2, shadowOf(locations).getLocationUpdateListeners().size()); // network, and GPS from the call without a fix
+		controller.pause().stop().destroy();
+		assertEquals(0, shadowOf(locations).getLocationUpdateListeners().size());
 	}
 }

@@ -1,6 +1,9 @@
 package gps.areacalculator.bluebell.landarea.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +73,7 @@ public class MapsActivityTest {
     final Context app = RuntimeEnvironment.getApplication();
     MapsWebServiceStub server;
     String savedUrl;
+    org.robolectric.android.controller.ActivityController<MapsActivity> controller;
     MapsActivity activity;
     MapController map;
     ViewGroup mapView;
@@ -102,7 +106,8 @@ public class MapsActivityTest {
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        activity = Robolectric.buildActivity(MapsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MapsActivity.class).setup();
+        activity = controller.get();
         SupportMapFragment fragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
         mapView = (ViewGroup) fragment.getView();
         fragment.getMapAsync(new MapReadyListener() {
@@ -196,6 +201,7 @@ public class MapsActivityTest {
         Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         Sensor mag = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(acc, new float[]{0, 0, 9.81f}).build());
+        assertNotNull("the level bubble moves", activity.findViewById(R.id.bubble).getAnimation());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(mag, new float[]{-30, 0, -40}).build());
         assertEquals("90°E", text(R.id.home__tv_c));
         assertEquals("50μT", text(R.id.home__tv_magnetic));
@@ -210,6 +216,11 @@ public class MapsActivityTest {
         assertEquals(FIX.latitude, location.getLatitude(), 0);
         assertEquals(FIX.longitude, location.getLongitude(), 0);
         assertEquals("48.85840 N, 2.29450 E", location.getAddress());
+
+        controller.pause().stop();
+        assertFalse(sensors.hasListener(activity));
+        controller.start().resume();
+        assertTrue(sensors.hasListener(activity));
     }
 
     @Test
@@ -271,6 +282,34 @@ public class MapsActivityTest {
         MeasureDatabase db = new MeasureDatabase(app);
         assertEquals(0, db.getAllMeasures().getCount());
         db.close();
+
+        activity.findViewById(R.id.fab_distance).performClick();
+        tap(100, 300);
+        tap(300, 300);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_measure_name).getVisibility());
+    }
+
+    @Test
+    public void closeAsksToSaveAndACancelledSaveKeepsTheDrawing() {
+        start(FIX);
+        activity.findViewById(R.id.fab_area).performClick();
+        tap(100, 100);
+        tap(300, 100);
+        tap(300, 300);
+        toolbarItem(R.id.action_close);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        Intent save = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BlueBell_SaveMeasureActivity.class.getName(), save.getComponent().getClassName());
+        shadowOf(activity).receiveResult(save, android.app.Activity.RESULT_CANCELED, null);
+        idle(300);
+        assertEquals(6, activity.areaMeasure.getPoints().size());
+
+        toolbarItem(R.id.action_close);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(300);
+        assertNull(activity.areaMeasure);
+        assertEquals(0, map.getPolygons().size());
     }
 
     @Test
@@ -283,5 +322,12 @@ public class MapsActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(10);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        int listeners = shadowOf(locations).getLocationUpdateListeners().size();
+        activity.findViewById(R.id.btn_location).performClick();
+        assertEquals(listeners, shadowOf(locations).getLocationUpdateListeners().size());
+        controller.pause().stop().destroy();
+        assertEquals(0, shadowOf(locations).getLocationUpdateListeners().size());
     }
 }
