@@ -17,7 +17,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import gps.areacalculator.bluebell.R;
 
-import java.util.concurrent.ExecutionException;
 
 import unnamed.AddressListener;
 import unnamed.AddressTask;
@@ -76,6 +75,8 @@ public class BlueBell_AddressGpsActivity extends AppCompatActivity implements Ad
 
     @Override
     public void onAddressFound(String msg) {
+        locationView.setText(msg);
+        myLocation.setAddress(msg);
     }
 
     @Override
@@ -116,16 +117,8 @@ public class BlueBell_AddressGpsActivity extends AppCompatActivity implements Ad
                 longitudeView.setText(coords[1]);
                 myLocation.setLongitude(longitude);
                 myLocation.setLatitude(latitude);
+                // The address comes back through onAddressFound, so the main thread does not wait.
                 addressTask.execute(latitude, longitude);
-                try {
-                    String location = addressTask.get();
-                    locationView.setText(location);
-                    myLocation.setAddress(location);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
             } else {
                 gpsTracker.showSettingsAlert();
             }

@@ -410,24 +410,24 @@ public class BlueBell_MapActivity extends AppCompatActivity
 		// 350.8 shows "350°N", 100 shows "100°E" and 60 falls through to "60°NE".
 		if (((f >= 0 && f < 23) || (f <= 360f && f > 337))) {
 			bearingTextView.setText((int) f + "°" + "N");
-		} else if ((f >= 293 && f <= 337)) {
+		} else if ((f > 292 && f <= 337)) {
 			bearingTextView.setText((int) f + "°" + "NW");
 
 		} else if ((f >= 293 && f <= 237)) {
 			bearingTextView.setText((int) f + "°" + "NW");
 
-		} else if ((f >= 248 && f <= 292)) {
+		} else if ((f > 247 && f <= 292)) {
 
 			bearingTextView.setText((int) f + "°" + "W");
-		} else if ((f >= 203 && f <= 247)) {
+		} else if ((f > 202 && f <= 247)) {
 
 			bearingTextView.setText((int) f + "°" + "SW");
-		} else if ((f >= 158 && f <= 202)) {
+		} else if ((f > 157 && f <= 202)) {
 			bearingTextView.setText((int) f + "°" + "S");
-		} else if ((f >= 113 && f <= 157)) {
+		} else if ((f > 112 && f <= 157)) {
 
 			bearingTextView.setText((int) f + "°" + "SE");
-		} else if (!(f < 68) && !(f > 112)) {
+		} else if (!(f <= 67) && !(f > 112)) {
 			bearingTextView.setText((int) f + "°" + "E");
 
 		} else {

@@ -629,7 +629,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 						}
 					} else {
 						AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-				        alertDialog.getWindow().setType(LayoutParams.TYPE_SYSTEM_ALERT);
+				        alertDialog.getWindow().setType(LayoutParams.TYPE_APPLICATION);
 				        alertDialog.setTitle("No Camera Flash");
 				        alertDialog.setMessage("The device's camera doesn't support flash.");
 				        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new FlashSupportErrorListener());
@@ -649,7 +649,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 					}
 				} else {
 					AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-			        alertDialog.getWindow().setType(LayoutParams.TYPE_SYSTEM_ALERT);
+			        alertDialog.getWindow().setType(LayoutParams.TYPE_APPLICATION);
 			        alertDialog.setTitle("No Camera Flash");
 			        alertDialog.setMessage("The device's camera doesn't support flash.");
 			        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new LegacyFlashErrorListener());
@@ -887,6 +887,11 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(mybatteryReceiver);
+		// A torch left on is turned off, which releases the camera with the screen.
+		if (flashOn) {
+			setFlashEnabled(false);
+			flashOn = false;
+		}
 	}
 
 	@Override

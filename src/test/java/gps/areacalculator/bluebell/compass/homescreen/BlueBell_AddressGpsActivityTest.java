@@ -3,7 +3,9 @@ package gps.areacalculator.bluebell.compass.homescreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.MapController;
 
@@ -48,6 +51,9 @@ public class BlueBell_AddressGpsActivityTest {
 	@Test
 	public void showsTheFixInDegreesMinutesSecondsItsAddressAndTheMapThere() throws Exception {
 		BlueBell_AddressGpsActivity activity = start(true);
+		BroadcastReceiver receiver = ReflectionHelpers.getField(activity, "connectivityReceiver");
+		receiver.onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		assertEquals("the answer comes later, so the main thread does not wait", "", text(activity, R.id.info__tv_location));
 		device.connectivityChanged();
 		((MapFragment) activity.getFragmentManager().findFragmentById(R.id.info__map_view)).getMapAsync(m -> map = m);
 		CompassDevice.idle();

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import gps.areacalculator.bluebell.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -89,7 +91,8 @@ public class BlueBell_MyLocation_ActivityTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-		BlueBell_MyLocation_Activity activity = start();
+		ActivityController<BlueBell_MyLocation_Activity> controller = Robolectric.buildActivity(BlueBell_MyLocation_Activity.class).setup();
+		BlueBell_MyLocation_Activity activity = controller.get();
 
 		activity.findViewById(R.id.home__iv_bt_flash).performClick();
 		Camera camera = ReflectionHelpers.getField(activity, "camera");
@@ -99,6 +102,11 @@ public class BlueBell_MyLocation_ActivityTest {
 		activity.findViewById(R.id.home__iv_bt_flash).performClick();
 		assertTrue(shadowOf(camera).isReleased());
 		assertNull(ReflectionHelpers.getField(activity, "camera"));
+
+		activity.findViewById(R.id.home__iv_bt_flash).performClick(); // on again, then the screen closes
+		camera = ReflectionHelpers.getField(activity, "camera");
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(camera).isReleased());
 	}
 
 	@Test
@@ -113,6 +121,8 @@ public class BlueBell_MyLocation_ActivityTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		activity.findViewById(R.id.home__iv_bt_flash).performClick();
 		assertEquals("No Camera Flash", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		// an app window, which needs no permission to draw over other apps
+		assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION, ShadowAlertDialog.getLatestAlertDialog().getWindow().getAttributes().type);
 	}
 
 	@Test
