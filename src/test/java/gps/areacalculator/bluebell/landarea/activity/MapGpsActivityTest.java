@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +59,7 @@ import unnamed.MeasureRecord;
 public class MapGpsActivityTest {
 	private static final LatLng HOME = new LatLng(48.0, 2.0);
 	private final Application app = RuntimeEnvironment.getApplication();
-	private org.robolectric.android.controller.ActivityController<MapGpsActivity> controller;
+	private ActivityController<MapGpsActivity> controller;
 	private MapGpsActivity activity;
 	private MapController map;
 	private View mapView;

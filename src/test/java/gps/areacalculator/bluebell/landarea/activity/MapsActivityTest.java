@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +74,7 @@ public class MapsActivityTest {
     final Context app = RuntimeEnvironment.getApplication();
     MapsWebServiceStub server;
     String savedUrl;
-    org.robolectric.android.controller.ActivityController<MapsActivity> controller;
+    ActivityController<MapsActivity> controller;
     MapsActivity activity;
     MapController map;
     ViewGroup mapView;
