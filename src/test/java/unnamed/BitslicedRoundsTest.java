@@ -9,7 +9,7 @@ import java.util.Random;
 
 import org.junit.Test;
 
-/** J19: each round rewrites the CipherState words in place, every bit position its own lane. */
+/** Each round rewrites the CipherState words in place, every bit position its own lane. */
 public class BitslicedRoundsTest {
 
     private static final Field[] WORDS = CipherState.class.getFields();

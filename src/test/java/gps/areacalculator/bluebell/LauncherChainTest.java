@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AdConfig;
 import unnamed.PermissionPrefs;
 
-/** J1 splash, J2 permissions, J3 home tiles: the launcher chain as a device runs it. */
+/** Splash, permissions and home tiles: the launcher chain as a device runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherChainTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import gps.areacalculator.bluebell.R;
 import gps.areacalculator.bluebell.StartActivity;
 
-/** J18: the ad screen goes on to the home screen. */
+/** The ad screen goes on to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityFirstTest {
 

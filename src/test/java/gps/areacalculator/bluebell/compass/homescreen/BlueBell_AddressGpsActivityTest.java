@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.MapController;
 
-/** J15: location info, opened from the home screen before the address has come. */
+/** Location info, opened from the home screen before the address has come. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueBell_AddressGpsActivityTest {
 	private CompassDevice device;

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the notes screen, opened from the home screen's warning button. */
+/** The notes screen, opened from the home screen's warning button. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueBell_ExtraActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.MapController;
 import unnamed.PlacePickerActivity;
 
-/** J13: the compass map, started from the home screen's map button. */
+/** The compass map, started from the home screen's map button. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueBell_MapActivityTest {
 	private CompassDevice device;

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.LocationInfo;
 import unnamed.StartupState;
 
-/** J14: the compass home screen. */
+/** The compass home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueBell_MyLocation_ActivityTest {
 	private CompassDevice device;

@@ -186,7 +186,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j4AreaFromTappedPointsDragMidpointAndDelete() {
+	public void areaFromTappedPointsDragMidpointAndDelete() {
 		start();
 		activity.findViewById(R.id.fab_area).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_delete_marker).getVisibility());
@@ -225,7 +225,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j5DistanceOfTappedPointsFromTheDrawer() {
+	public void distanceOfTappedPointsFromTheDrawer() {
 		start();
 		drawer(3);
 		LatLng a = tap(100, 100);
@@ -239,7 +239,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j6SavedAreaIsStoredWithItsPointsAndDrawn() throws Exception {
+	public void savedAreaIsStoredWithItsPointsAndDrawn() throws Exception {
 		start();
 		activity.findViewById(R.id.fab_area).performClick();
 		LatLng a = tap(100, 100), b = tap(220, 100), c = tap(220, 220);
@@ -269,7 +269,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j7SavedMeasureOpensFromTheListAndByTappingItsShape() throws Exception {
+	public void savedMeasureOpensFromTheListAndByTappingItsShape() throws Exception {
 		int id = store("Meadow", 1, "8250.5", SQUARE);
 		store("Track", 2, "120.0", new LatLng(47.99, 2.0), new LatLng(47.99, 2.001));
 		start();
@@ -304,7 +304,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j8EditPointsRenameAndDeleteAfterYes() throws Exception {
+	public void editPointsRenameAndDeleteAfterYes() throws Exception {
 		int id = store("Meadow", 1, "8250.5", SQUARE);
 		start();
 		pick(id);
@@ -359,7 +359,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j9UnitDialogConvertsTheShownValueAndSettingsOpen() throws Exception {
+	public void unitDialogConvertsTheShownValueAndSettingsOpen() throws Exception {
 		int id = store("Meadow", 1, "8250.5", SQUARE);
 		start();
 		activity.findViewById(R.id.fab_area).performClick();
@@ -389,7 +389,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j10MapTypesAndLayerToggles() throws Exception {
+	public void mapTypesAndLayerToggles() throws Exception {
 		store("Meadow", 1, "8250.5", SQUARE);
 		store("Track", 2, "120.0", new LatLng(47.99, 2.0), new LatLng(47.99, 2.001));
 		start();
@@ -419,7 +419,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j11PickedPlaceMovesTheCamera() {
+	public void pickedPlaceMovesTheCamera() {
 		start();
 		menu(R.id.action_map_search);
 		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -430,7 +430,7 @@ public class MapGpsActivityTest {
 	}
 
 	@Test
-	public void j12LocationButtonWithAFixWithoutPermissionAndWithNone() {
+	public void locationButtonWithAFixWithoutPermissionAndWithNone() {
 		start();
 		activity.findViewById(R.id.btn_location).performClick();
 		assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
