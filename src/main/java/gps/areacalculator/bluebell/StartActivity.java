@@ -35,17 +35,17 @@ import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AdRequestSpec;
-import unnamed.aki;
+import unnamed.AdLoader;
 import unnamed.BannerAdView;
 import unnamed.BannerSize;
 import unnamed.InterstitialAdUnit;
 
-import unnamed.akp;
-import unnamed.akq;
-import unnamed.akx;
-import unnamed.aky;
-import unnamed.alb;
-import unnamed.alc;
+import unnamed.NativeAd;
+import unnamed.NativeAdOptions;
+import unnamed.NativeAppInstallAd;
+import unnamed.NativeContentAd;
+import unnamed.VideoController;
+import unnamed.VideoOptions;
 import android.support.v7.app.AppCompatActivity;
 
 /**
@@ -132,10 +132,10 @@ public class StartActivity extends AppCompatActivity {
 
         nativeAdLayout.setVisibility(View.GONE);
 
-        aki.a builder = new aki.a(this, AdConfig.nativeAdUnitId);
-        builder.a(new alb.a() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.nativeAdUnitId);
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public void a(alb nativeAppInstallAd) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                 // Show the app install ad.
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -149,9 +149,9 @@ public class StartActivity extends AppCompatActivity {
 
         });
 
-        builder.a(new alc.a() {
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void a(alc nativeContentAd) {
+            public void onContentAdLoaded(NativeContentAd nativeContentAd) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
@@ -161,31 +161,31 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        akq videoOptions = new akq.a()
-                .a();
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .build();
 
-        aky adOptions = new aky.a()
-                .a(videoOptions)
-                .a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
         // Fall back to the StartApp native ad when this one fails to load.
-        aki adLoader = builder.a(new unnamed.AdEventListener() {
+        AdLoader adLoader = builder.withAdListener(new unnamed.AdEventListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 loadStartAppNativeAd();
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequestSpec.Builder().build());
+        adLoader.loadAd(new AdRequestSpec.Builder().build());
     }
 
     /**
      * Assets are registered with the ad view before text and images are filled in. setNativeAd
      * comes last so it sees every registered asset.
      */
-    private void populateContentAdView(alc nativeContentAd,
+    private void populateContentAdView(NativeContentAd nativeContentAd,
                                        NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
@@ -194,26 +194,26 @@ public class StartActivity extends AppCompatActivity {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<akx.b> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // A content ad may come with no images. The image view is then left as it is.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        akx.b logoImage = nativeContentAd.e();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         // INVISIBLE keeps the logo's space in the layout, so the other views do not shift.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         }
         else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -225,15 +225,15 @@ public class StartActivity extends AppCompatActivity {
      * Unlike the content ad, the else branch below reads the first image without checking, so it
      * expects an ad without video to carry at least one image.
      */
-    private void populateAppInstallAdView(alb nativeAppInstallAd,
+    private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
 
-        akp vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new akp.a() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void d() {
-                super.d();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -245,46 +245,46 @@ public class StartActivity extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
-        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
 
         // Either the media view or the static image is shown, never both. The unused one is GONE
         // so it takes no space.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
 
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(nativeAppInstallAd.c().get(0).a());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
 
         // Price, store and rating are optional. A null value hides the view but keeps its place.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 

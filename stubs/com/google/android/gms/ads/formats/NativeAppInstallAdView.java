@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.alb;
+import unnamed.NativeAppInstallAd;
 
 /**
  * The SDK tracks clicks on the registered views; the stand-in only keeps the ones read back.
@@ -81,6 +81,6 @@ public class NativeAppInstallAdView extends FrameLayout {
     public void setMediaView(MediaView view) {
     }
 
-    public void setNativeAd(alb ad) {
+    public void setNativeAd(NativeAppInstallAd ad) {
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.alc;
+import unnamed.NativeContentAd;
 
 /**
  * The SDK tracks clicks on the registered views; the stand-in only keeps them to be read back.
@@ -67,6 +67,6 @@ public class NativeContentAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(alc ad) {
+    public void setNativeAd(NativeContentAd ad) {
     }
 }
