@@ -5,12 +5,9 @@ public interface AdListener {
 
     void onError(Ad ad, AdError error);
 
-    /** The ad loaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    /** The ad was clicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    /** The ad logged an impression. */
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

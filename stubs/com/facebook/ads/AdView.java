@@ -13,8 +13,7 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
-    /** Loads the ad. */
-    public void a() {
+    public void loadAd() {
     }
 
     public void setAdListener(AdListener listener) {

@@ -4,24 +4,21 @@ package com.facebook.ads;
 import android.content.Context;
 
 /**
- * Loads do nothing, b() stays false, c() does nothing and the listener is never called.
+ * Loads do nothing, isAdLoaded() stays false, show() does nothing and the listener is never called.
  */
 public class InterstitialAd {
 
     public InterstitialAd(Context context, String placementId) {
     }
 
-    /** Loads the ad. */
-    public void a() {
+    public void loadAd() {
     }
 
-    /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
     }
 
     public void setAdListener(InterstitialAdListener listener) {

@@ -376,37 +376,37 @@ public class StartActivity extends AppCompatActivity {
         facebookInterstitial = new InterstitialAd(this, AdConfig.facebookInterstitialId);
         if (AdConfig.adsEnabled) {
             // Starts the first load. The listener below is attached only after this call.
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
             try {
 
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(com.facebook.ads.Ad ad, AdError adError) {
-                        Log.d("", adError.b());
+                        Log.d("", adError.getErrorMessage());
                     }
 
                     @Override
-                    public void a(com.facebook.ads.Ad ad) {
-
-                    }
-
-                    @Override
-                    public void b(com.facebook.ads.Ad ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.Ad ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void d(com.facebook.ads.Ad ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.Ad ad) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         // Opens the screen picked before the ad was shown, then loads a new ad for
                         // the next click.
                         if (selectedTarget == 1) {
@@ -422,7 +422,7 @@ public class StartActivity extends AppCompatActivity {
 
                         // Each interstitial can be shown only once, so a fresh one is loaded after
                         // every close.
-                        facebookInterstitial.a();
+                        facebookInterstitial.loadAd();
                     }
                 });
             } catch (Exception e) {
@@ -485,8 +485,8 @@ public class StartActivity extends AppCompatActivity {
                 // Facebook first.
                 if (adMobInterstitial.isLoaded() && adMobInterstitial != null) {
                     adMobInterstitial.show();
-                } else if (facebookInterstitial != null && facebookInterstitial.b()) {
-                    facebookInterstitial.c();
+                } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
                 } else {
                     // No interstitial was ready, so the screen opens directly and a StartApp ad is
                     // shown on top when configured.
@@ -503,8 +503,8 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 selectedTarget = 2;
                 // The compass tile checks Facebook first, the reverse of the other two tiles.
-                if (facebookInterstitial != null && facebookInterstitial.b()) {
-                    facebookInterstitial.c();
+                if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
                 } else if (adMobInterstitial.isLoaded() && adMobInterstitial != null) {
                     adMobInterstitial.show();
                 } else {
@@ -522,8 +522,8 @@ public class StartActivity extends AppCompatActivity {
                 selectedTarget = 3;
                 if (adMobInterstitial.isLoaded() && adMobInterstitial != null) {
                     adMobInterstitial.show();
-                } else if (facebookInterstitial != null && facebookInterstitial.b()) {
-                    facebookInterstitial.c();
+                } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
                 } else {
                     Intent intent = new Intent(StartActivity.this, MapsActivity.class);
                     startActivity(intent);

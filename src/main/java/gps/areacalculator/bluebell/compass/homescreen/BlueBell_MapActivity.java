@@ -122,10 +122,10 @@ public class BlueBell_MapActivity extends AppCompatActivity
 		// Facebook banner, falling back to AdMob and StartApp banners
 		if (AdConfig.adsEnabled) {
 			AdView adView = new AdView(this,
-					AdConfig.facebookBannerId, AdSize.c);
+					AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 			LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 			adContainer.addView(adView);
-			adView.a();
+			adView.loadAd();
 
 			startAppBanner = (Banner) findViewById(R.id.startAppBanner);
 			startAppBanner.showBanner();
@@ -134,7 +134,7 @@ public class BlueBell_MapActivity extends AppCompatActivity
 			// if AdMob also fails.
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void a(com.facebook.ads.Ad ad) {
+				public void onAdLoaded(com.facebook.ads.Ad ad) {
 					startAppBanner.hideBanner();
 				}
 
@@ -171,11 +171,11 @@ public class BlueBell_MapActivity extends AppCompatActivity
 				}
 
 				@Override
-				public void c(com.facebook.ads.Ad ad) {
+				public void onLoggingImpression(com.facebook.ads.Ad ad) {
 				}
 
 				@Override
-				public void b(com.facebook.ads.Ad ad) {
+				public void onAdClicked(com.facebook.ads.Ad ad) {
 				}
 			});
 		}
@@ -187,18 +187,18 @@ public class BlueBell_MapActivity extends AppCompatActivity
 		// checks then pass, but it is never loaded, so it is never shown.
 		if (AdConfig.adsEnabled) {
 			// load the ad
-			facebookInterstitial.a();
+			facebookInterstitial.loadAd();
 
 			// Set an AdListener for the Facebook interstitial ad.
 			try {
 				facebookInterstitial.setAdListener(new InterstitialAdListener() {
 					@Override
-					public void d(com.facebook.ads.Ad ad) {
+					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
 					}
 
 					@Override
-					public void a(com.facebook.ads.Ad ad) {
+					public void onAdLoaded(com.facebook.ads.Ad ad) {
 
 					}
 
@@ -208,7 +208,7 @@ public class BlueBell_MapActivity extends AppCompatActivity
 					}
 
 					@Override
-					public void e(com.facebook.ads.Ad ad) {
+					public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 						// The action chosen by pendingAction is carried out here, and then another
 						// Facebook interstitial is requested so one can be ready next time.
 						if (pendingAction == 0) {
@@ -222,15 +222,15 @@ public class BlueBell_MapActivity extends AppCompatActivity
 							googleMap.setMapType(4);
 						} else if (pendingAction == 4) {
 						}
-						facebookInterstitial.a();
+						facebookInterstitial.loadAd();
 					}
 
 					@Override
-					public void b(com.facebook.ads.Ad ad) {
+					public void onAdClicked(com.facebook.ads.Ad ad) {
 
 					}
 					@Override
-					public void c(com.facebook.ads.Ad ad) {
+					public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
 					}
 				});
@@ -359,8 +359,8 @@ public class BlueBell_MapActivity extends AppCompatActivity
 							if (adMobInterstitial.isLoaded()) {
 								adMobInterstitial.show();
 								// Show the  Facebook interstitial if Admob ad has not loaded.
-							} else if (facebookInterstitial != null && facebookInterstitial.b()) {
-								facebookInterstitial.c();
+							} else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+								facebookInterstitial.show();
 							} else {
 								googleMap.setMapType(3);
 								if (AdConfig.startAppId!="") {
@@ -375,8 +375,8 @@ public class BlueBell_MapActivity extends AppCompatActivity
 							if (adMobInterstitial.isLoaded()) {
 								adMobInterstitial.show();
 								// Show the  Facebook interstitial if Admob ad has not loaded.
-							} else if (facebookInterstitial != null && facebookInterstitial.b()) {
-								facebookInterstitial.c();
+							} else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+								facebookInterstitial.show();
 							} else {
 								googleMap.setMapType(4);
 								if (AdConfig.startAppId!="") {
@@ -520,8 +520,8 @@ public class BlueBell_MapActivity extends AppCompatActivity
 			// the map-type buttons.
 			pendingAction = 1;
 			// Show the Facebook interstitial if it has been loaded.
-			if (facebookInterstitial != null && facebookInterstitial.b()) {
-				facebookInterstitial.c();
+			if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+				facebookInterstitial.show();
 				// Show the Admob ad if the Facebook interstitial has not loaded.
 			} else if (adMobInterstitial.isLoaded()) {
 				adMobInterstitial.show();
@@ -537,8 +537,8 @@ public class BlueBell_MapActivity extends AppCompatActivity
 		case R.id.map_et__location:
 			pendingAction = 0;
 			// Show the Facebook interstitial if it has been loaded.
-			if ((facebookInterstitial != null) && facebookInterstitial.b()) {
-				facebookInterstitial.c();
+			if ((facebookInterstitial != null) && facebookInterstitial.isAdLoaded()) {
+				facebookInterstitial.show();
 			} else if (adMobInterstitial.isLoaded()) {
 				adMobInterstitial.show();
 			} else {

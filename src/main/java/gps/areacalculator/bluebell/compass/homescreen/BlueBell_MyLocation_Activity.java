@@ -155,17 +155,17 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 
 		if (AdConfig.adsEnabled) {
 			// Facebook Banner
-				AdView adView = new AdView(this, AdConfig.facebookBannerId, AdSize.c);
+				AdView adView = new AdView(this, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 				RelativeLayout layout = (RelativeLayout) findViewById(R.id.banner_container2);
 				layout.addView(adView);
-				adView.a();
+				adView.loadAd();
 			final Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner2);
 
 			// If the Facebook banner fails, an AdMob banner is built in the same container. The
 			// StartApp banner is shown only if AdMob also fails and a StartApp id is set.
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void a(Ad ad) {
+				public void onAdLoaded(Ad ad) {
 					startAppBanner.hideBanner();
 				}
 
@@ -203,12 +203,12 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 				}
 
 				@Override
-				public void b(Ad arg0) {
+				public void onAdClicked(Ad arg0) {
 
 				}
 
 				@Override
-				public void c(Ad arg0) {
+				public void onLoggingImpression(Ad arg0) {
 
 				}
 			});
@@ -219,7 +219,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 		fbInterstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialId);
 		// The listener opens the pending screen when the ad is closed
 		if (AdConfig.adsEnabled) {
-			fbInterstitialAd.a();
+			fbInterstitialAd.loadAd();
 			try {
 				fbInterstitialAd.setAdListener(new InterstitialAdListener() {
 
@@ -229,22 +229,22 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 					}
 
 					@Override
-					public void a(Ad ad) {
+					public void onAdLoaded(Ad ad) {
 
 					}
 
 					@Override
-					public void b(Ad arg0) {
+					public void onAdClicked(Ad arg0) {
 
 					}
 
 					@Override
-					public void c(Ad arg0) {
+					public void onLoggingImpression(Ad arg0) {
 
 					}
 
 					@Override
-					public void d(Ad arg0) {
+					public void onInterstitialDisplayed(Ad arg0) {
 
 					}
 
@@ -252,7 +252,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 					// ad was shown. The codes are: 0 = extra screen, 1 and 3 = address screen, 2 =
 					// map, 4 = nothing.
 					@Override
-					public void e(Ad arg0) {
+					public void onInterstitialDismissed(Ad arg0) {
 						if (pendingAction == 0) {
 							startActivity(new Intent(BlueBell_MyLocation_Activity.this,
 									BlueBell_ExtraActivity.class));
@@ -276,7 +276,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 						} else if (pendingAction == 4) {
 
 						}
-						fbInterstitialAd.a();
+						fbInterstitialAd.loadAd();
 					}
 				});
 			} catch (Exception e) {
@@ -572,8 +572,8 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 			// use the opposite order. If neither ad is ready, the screen opens at once.
 			if (adMobInterstitial.isLoaded()) {
 				adMobInterstitial.show();
-			} else if (fbInterstitialAd != null && fbInterstitialAd.b()) {
-				fbInterstitialAd.c();
+			} else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+				fbInterstitialAd.show();
 			} else {
 				addressMode = true;
 				Intent intent = new Intent(this, BlueBell_AddressGpsActivity.class);
@@ -586,8 +586,8 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 			break;
 		case R.id.home__iv_bt_warning:
 			pendingAction = 0;
-			if (fbInterstitialAd != null && fbInterstitialAd.b()) {
-				fbInterstitialAd.c();
+			if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+				fbInterstitialAd.show();
 			} else if (adMobInterstitial.isLoaded()) {
 				adMobInterstitial.show();
 			} else {
@@ -601,8 +601,8 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 			pendingAction = 2;
 			if (adMobInterstitial.isLoaded()) {
 				adMobInterstitial.show();
-			} else if (fbInterstitialAd != null && fbInterstitialAd.b()) {
-				fbInterstitialAd.c();
+			} else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+				fbInterstitialAd.show();
 			} else {
 				addressMode = false;
 				openMapActivity();
@@ -659,8 +659,8 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 			break;
 		case R.id.home__iv_bt_location:
 			pendingAction = 3;
-			if (fbInterstitialAd != null && fbInterstitialAd.b()) {
-				fbInterstitialAd.c();
+			if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+				fbInterstitialAd.show();
 			} else if (adMobInterstitial.isLoaded()) {
 				adMobInterstitial.show();
 			} else {

@@ -211,8 +211,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                         // once the interstitial is dismissed. 0 means the saved measures screen
                         // and 1 means settings.
                         pendingAdAction = 0;
-                        if (fbInterstitialAd != null && fbInterstitialAd.b()) {
-                            fbInterstitialAd.c();
+                        if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                            fbInterstitialAd.show();
                         } else if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         } else {
@@ -252,8 +252,8 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
 
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
-                        } else if (fbInterstitialAd != null && fbInterstitialAd.b()) {
-                            fbInterstitialAd.c();
+                        } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                            fbInterstitialAd.show();
                         } else {
                             openSettings();
                             if (AdConfig.startAppId != "") {
@@ -338,17 +338,17 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
         }
         fbInterstitialAd = new InterstitialAd(this, AdConfig.facebookInterstitialId);
         if (AdConfig.adsEnabled) {
-            fbInterstitialAd.a();
+            fbInterstitialAd.loadAd();
             try {
 
                 fbInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void d(Ad ad) {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void e(Ad ad) {
+                    public void onInterstitialDismissed(Ad ad) {
                         // Opens the screen that was waiting on this ad, then loads the next
                         // interstitial.
                         if (pendingAdAction == 0) {
@@ -357,29 +357,29 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                         if (pendingAdAction == 1) {
                             openSettings();
                         }
-                        fbInterstitialAd.a();
+                        fbInterstitialAd.loadAd();
 
                     }
 
                     @Override
                     public void onError(Ad ad, AdError error) {
-                        Log.d("", error.b());
+                        Log.d("", error.getErrorMessage());
 
                     }
 
                     @Override
-                    public void a(Ad ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(Ad ad) {
+                    public void onAdClicked(Ad ad) {
 
 
                     }
 
                     @Override
-                    public void c(Ad ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
 

@@ -397,10 +397,10 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                         // The pending target tells the interstitial close callbacks which screen
                         // to open once an ad is dismissed. 0 means saved measures.
                         pendingAdTarget = 0;
-                        if (facebookInterstitial != null && facebookInterstitial.b()) {
+                        if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                             // If an interstitial is shown, the saved list is opened later from the
                             // ad's close callback, not here.
-                            facebookInterstitial.c();
+                            facebookInterstitial.show();
                         } else if (adMobInterstitial.isLoaded()) {
 
 
@@ -444,9 +444,9 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                             adMobInterstitial.show();
 
                         } else {
-                            if (facebookInterstitial != null && facebookInterstitial.b()) {
+                            if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
 
-                                facebookInterstitial.c();
+                                facebookInterstitial.show();
 
 
                             } else {
@@ -587,20 +587,20 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
         facebookInterstitial = new InterstitialAd(this,
                 AdConfig.facebookInterstitialId);
         if (AdConfig.adsEnabled) {
-            // The Facebook interstitial is loaded only when ads are on. With ads off, b() is
+            // The Facebook interstitial is loaded only when ads are on. With ads off, isAdLoaded() is
             // checked in the drawer handler, so the fallback path runs instead.
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
             try {
 
                 facebookInterstitial
                         .setAdListener(new InterstitialAdListener() {
                             @Override
-                            public void d(Ad ad) {
+                            public void onInterstitialDisplayed(Ad ad) {
 
                             }
 
                             @Override
-                            public void e(Ad ad) {
+                            public void onInterstitialDismissed(Ad ad) {
                                 if (pendingAdTarget == 0) {
                                     openSavedMeasures();
                                 } else if (pendingAdTarget == 1) {
@@ -608,26 +608,26 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
                                 }
                                 // After an interstitial is dismissed, the next one is loaded so it
                                 // is ready for the following tap.
-                                facebookInterstitial.a();
+                                facebookInterstitial.loadAd();
                             }
 
                             @Override
                             public void onError(Ad ad, AdError adError) {
-                                Log.d("", adError.b());
+                                Log.d("", adError.getErrorMessage());
                             }
 
                             @Override
-                            public void a(Ad ad) {
-
-                            }
-
-                            @Override
-                            public void b(Ad ad) {
+                            public void onAdLoaded(Ad ad) {
 
                             }
 
                             @Override
-                            public void c(Ad ad) {
+                            public void onAdClicked(Ad ad) {
+
+                            }
+
+                            @Override
+                            public void onLoggingImpression(Ad ad) {
 
                             }
                         });
