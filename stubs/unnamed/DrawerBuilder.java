@@ -21,8 +21,8 @@ public class DrawerBuilder {
         return this;
     }
 
-    /** Whether a touch outside the rows closes the drawer (the library's "closable outside"). */
-    public DrawerBuilder withDivider(boolean closableOutside) {
+    /** Whether a touch outside the rows closes the drawer. */
+    public DrawerBuilder setClosableOutside(boolean closableOutside) {
         this.closableOutside = closableOutside;
         return this;
     }

@@ -111,7 +111,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
      * as the saved measure type.
      */
     int areaUnitIndex = 0, mode = 99, measureType = 0, distanceUnitIndex = 0;
-    boolean isEditing = false, followLocation = false;
+    boolean isEditing = false, waitingForLocation = false;
     Dialog unitDialog;
     /**
      * The order of these labels must match the index switches in showAreaUnitDialog and
@@ -152,34 +152,34 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
         MenuDrawerItem closeDrawerItem = new MenuDrawerItem();
         closeDrawerItem.setIconResource(gps.areacalculator.bluebell.R.drawable.ic_close);
         closeDrawerItem.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
-        MenuDrawerItem item = new MenuDrawerItem("Map");
-        item.setIconResource(gps.areacalculator.bluebell.R.drawable.ic_overflow_map);
-        item.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
+        MenuDrawerItem mapItem = new MenuDrawerItem("Map");
+        mapItem.setIconResource(gps.areacalculator.bluebell.R.drawable.ic_overflow_map);
+        mapItem.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
 
-        MenuDrawerItem item1 = new MenuDrawerItem("Saved Measure");
-        item1.setIconBitmap(BitmapFactory.decodeResource(getResources(), gps.areacalculator.bluebell.R.drawable.ic_save));
-        item1.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
-        MenuDrawerItem item2 = new MenuDrawerItem("Distance");
-        item2.setIconDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), gps.areacalculator.bluebell.R.drawable.ic_distance)));
-        item2.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
-        MenuDrawerItem item3 = new MenuDrawerItem("Area");
-        item3.setIconResource(gps.areacalculator.bluebell.R.drawable.ic_area);
-        item3.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
-        MenuDrawerItem item5 = new MenuDrawerItem("Settings");
-        item5.setIconResource(gps.areacalculator.bluebell.R.drawable.ic_setting_dark);
-        item5.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
+        MenuDrawerItem savedMeasureItem = new MenuDrawerItem("Saved Measure");
+        savedMeasureItem.setIconBitmap(BitmapFactory.decodeResource(getResources(), gps.areacalculator.bluebell.R.drawable.ic_save));
+        savedMeasureItem.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
+        MenuDrawerItem distanceItem = new MenuDrawerItem("Distance");
+        distanceItem.setIconDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), gps.areacalculator.bluebell.R.drawable.ic_distance)));
+        distanceItem.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
+        MenuDrawerItem areaItem = new MenuDrawerItem("Area");
+        areaItem.setIconResource(gps.areacalculator.bluebell.R.drawable.ic_area);
+        areaItem.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
+        MenuDrawerItem settingsItem = new MenuDrawerItem("Settings");
+        settingsItem.setIconResource(gps.areacalculator.bluebell.R.drawable.ic_setting_dark);
+        settingsItem.setColorResource(gps.areacalculator.bluebell.R.color.colorPrimaryDark);
 
 
         // Adding items to items array
         items.add(closeDrawerItem);
-        items.add(item);
-        items.add(item1);
+        items.add(mapItem);
+        items.add(savedMeasureItem);
 
 
-        items.add(item2);
-        items.add(item3);
+        items.add(distanceItem);
+        items.add(areaItem);
 
-        items.add(item5);
+        items.add(settingsItem);
         return items;
 
     }
@@ -188,7 +188,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
         DrawerBuilder drawerBuilder = new DrawerBuilder();
         drawerBuilder.withItemHeight((int) getResources().getDimension(gps.areacalculator.bluebell.R.dimen.tool_bar_height));
         drawerBuilder.withItems(buildDrawerItems());
-        drawerBuilder.withDivider(false);
+        drawerBuilder.setClosableOutside(false);
 
 
         drawer = DrawerFragment.newInstance(drawerBuilder);
@@ -477,7 +477,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
 
                             // Screen coordinates are rounded to whole pixels before they are
                             // projected to a LatLng.
-                            LatLng selectedLatLng = map.getProjection().fromScreenLocation(new Point(Integer.parseInt(String.valueOf(Math.round(event.getX()))), Integer.parseInt(String.valueOf(Math.round(event.getY())))));
+                            LatLng selectedLatLng = map.getProjection().fromScreenLocation(new Point(Math.round(event.getX()), Math.round(event.getY())));
 
                             // Returns -1 when nothing is under the touch. showMeasureResult reads
                             // AppData.selectedMeasure, so a hit must leave that field set.
@@ -799,7 +799,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
             // Types 1 to 4 match the normal, satellite, terrain and hybrid menu items handled in
             // initToolbar. The map starts in hybrid.
             setMapType(4);
-            setGesturesEnabled(false);
+            setMapControlsEnabled(false);
             requestCurrentLocation();
 
             map.clear();
@@ -1001,7 +1001,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
         }
     }
 
-    private void setGesturesEnabled(boolean enabled) {
+    private void setMapControlsEnabled(boolean enabled) {
         map.getUiSettings().setZoomControlsEnabled(enabled);
         map.getUiSettings().setMyLocationButtonEnabled(enabled);
         map.getUiSettings().setIndoorLevelPickerEnabled(enabled);
@@ -1559,10 +1559,6 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                                 Log.d("Network", "Network Enabled");
                                 if (locationManager != null) {
                                     location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                                    if (location != null) {
-                                        location.getLatitude();
-                                        location.getLongitude();
-                                    }
                                 }
                             }
                             if (isGPSEnabled) {
@@ -1593,17 +1589,13 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                                     Log.d("GPS", "GPS Enabled");
                                     if (locationManager != null) {
                                         location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                                        if (location != null) {
-                                            location.getLatitude();
-                                            location.getLongitude();
-                                        }
                                     }
                                 }
                             }
 
                             if (location != null) {
 
-                                followLocation = true;
+                                waitingForLocation = true;
                                 centerOnLocation(location);
 
                             }
@@ -1616,7 +1608,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                         }
                         if (location != null) {
 
-                            followLocation = true;
+                            waitingForLocation = true;
                             centerOnLocation(location);
 
                         }
@@ -1666,10 +1658,6 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                             Log.d("Network", "Network Enabled");
                             if (locationManager != null) {
                                 location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                                if (location != null) {
-                                    location.getLatitude();
-                                    location.getLongitude();
-                                }
                             }
                         }
                         if (isGPSEnabled) {
@@ -1700,10 +1688,6 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                                 Log.d("GPS", "GPS Enabled");
                                 if (locationManager != null) {
                                     location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                                    if (location != null) {
-                                        location.getLatitude();
-                                        location.getLongitude();
-                                    }
                                 }
                             }
                         }
@@ -1712,7 +1696,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                         if (location != null) {
 
 
-                            followLocation = true;
+                            waitingForLocation = true;
                             centerOnLocation(location);
 
                         }
@@ -1722,7 +1706,7 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
                     }
                     if (location != null) {
 
-                        followLocation = true;
+                        waitingForLocation = true;
                         centerOnLocation(location);
 
                     }
@@ -1737,10 +1721,10 @@ public class MapGpsActivity extends AppCompatActivity implements LocationUpdateL
     @Override
     public void centerOnLocation(Location location) {
 
-        // followLocation is a one-shot flag, so the camera centres once per request and not on
+        // waitingForLocation is a one-shot flag, so the camera centres once per request and not on
         // every later fix.
-        if (followLocation) {
-            followLocation = false;
+        if (waitingForLocation) {
+            waitingForLocation = false;
             map.moveCamera(CameraUpdates.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
             map.animateCamera(CameraUpdates.zoomTo(map.getMaxZoomLevel() - 4));
         }

@@ -341,32 +341,32 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
 
         // The order items are added here fixes the positions the drawer click handler switches on.
         // 0 is the close item, then 1 map, 2 saved, 3 distance, 4 area and 5 settings.
-        final MenuDrawerItem topItem = new MenuDrawerItem();
-        topItem.setIconResource(R.drawable.ic_close);
-        topItem.setColorResource(R.color.colorPrimaryDark);
-        final MenuDrawerItem drawerItem = new MenuDrawerItem("Map");
-        drawerItem.setIconResource(R.drawable.ic_overflow_map);
-        drawerItem.setColorResource(R.color.colorPrimaryDark);
-        final MenuDrawerItem multiPolygonItem = new MenuDrawerItem("Saved Measure");
+        final MenuDrawerItem closeDrawerItem = new MenuDrawerItem();
+        closeDrawerItem.setIconResource(R.drawable.ic_close);
+        closeDrawerItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem mapItem = new MenuDrawerItem("Map");
+        mapItem.setIconResource(R.drawable.ic_overflow_map);
+        mapItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem savedMeasureItem = new MenuDrawerItem("Saved Measure");
 
-        multiPolygonItem.setIconBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_save));
-        multiPolygonItem.setColorResource(R.color.colorPrimaryDark);
-        final MenuDrawerItem clusterItem = new MenuDrawerItem("Distance");
-        clusterItem.setIconDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_distance)));
-        clusterItem.setColorResource(R.color.colorPrimaryDark);
-        final MenuDrawerItem shapesItem = new MenuDrawerItem("Area");
-        shapesItem.setIconResource(R.drawable.ic_area);
-        shapesItem.setColorResource(R.color.colorPrimaryDark);
-        final MenuDrawerItem circleItem = new MenuDrawerItem("Settings");
-        circleItem.setIconResource(R.drawable.ic_setting_dark);
-        circleItem.setColorResource(R.color.colorPrimaryDark);
+        savedMeasureItem.setIconBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_save));
+        savedMeasureItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem distanceItem = new MenuDrawerItem("Distance");
+        distanceItem.setIconDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_distance)));
+        distanceItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem areaItem = new MenuDrawerItem("Area");
+        areaItem.setIconResource(R.drawable.ic_area);
+        areaItem.setColorResource(R.color.colorPrimaryDark);
+        final MenuDrawerItem settingsItem = new MenuDrawerItem("Settings");
+        settingsItem.setIconResource(R.drawable.ic_setting_dark);
+        settingsItem.setColorResource(R.color.colorPrimaryDark);
 
-        items.add(topItem);
-        items.add(drawerItem);
-        items.add(multiPolygonItem);
-        items.add(clusterItem);
-        items.add(shapesItem);
-        items.add(circleItem);
+        items.add(closeDrawerItem);
+        items.add(mapItem);
+        items.add(savedMeasureItem);
+        items.add(distanceItem);
+        items.add(areaItem);
+        items.add(settingsItem);
         return items;
     }
 
@@ -375,7 +375,7 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
         DrawerBuilder options = new DrawerBuilder();
         options.withItemHeight((int) getResources().getDimension(R.dimen.tool_bar_height));
         options.withItems(buildToolItems());
-        options.withDivider(false);
+        options.setClosableOutside(false);
         // Create the embedded fragment.
         drawerController = DrawerFragment.newInstance(options);
         // Add listener for drawer item clicks.
@@ -716,7 +716,7 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
 
                             // The screen pixel is rounded and turned into a map coordinate through
                             // the map's projection, so a measure can be hit-tested there.
-                            LatLng touchedPoint = googleMap.getProjection().fromScreenLocation(new Point(Integer.parseInt(String.valueOf(Math.round(event.getX()))), Integer.parseInt(String.valueOf(Math.round(event.getY())))));
+                            LatLng touchedPoint = googleMap.getProjection().fromScreenLocation(new Point(Math.round(event.getX()), Math.round(event.getY())));
 
                             // -1 means no saved measure lies under the touch at the current zoom.
                             selectedMeasureId = MeasureLoader.findMeasureAt(touchedPoint, googleMap.getCameraPosition().zoom);
@@ -1725,7 +1725,7 @@ public class MapsActivity extends AppCompatActivity implements SensorEventListen
         if (checkPlayServices()) {
             // Permission is asked for only when neither fine nor coarse location is granted;
             // coarse alone is enough to go on.
-            if (Build.VERSION.SDK_INT >= 23 && PermissionChecker.checkSelfPermission(MapsActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(MapsActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.checkSelfPermission(MapsActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(MapsActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestLocationPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, 1, getApplicationContext(), MapsActivity.this);
             } else {
 
