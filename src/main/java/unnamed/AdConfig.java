@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The app's settings: ad switches and ids (some written from the ad service's answer) and the
- * base address of the map web services. `Config` and `AppConfig` in older code are this class.
+ * base address of the map web services.
  */
 public class AdConfig {
 	public static boolean adsEnabled = true;

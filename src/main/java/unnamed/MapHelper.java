@@ -3,8 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Holds a screen's context and map for drawing on it (RouteDrawer in the compass map is this
- * class); the screens only create it.
+ * Holds a screen's context and map for drawing on it; the screens only create it.
  */
 public class MapHelper {
 

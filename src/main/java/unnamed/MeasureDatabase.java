@@ -85,7 +85,7 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
 	}
 
 	private void copyDatabase() throws IOException {
-		context.openOrCreateDatabase(databasePath + databaseName, 0, null).close();
+		context.openOrCreateDatabase(databasePath + databaseName, Context.MODE_PRIVATE, null).close();
 		}
 	
 	/**
@@ -123,7 +123,7 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
 		}
 	
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     	}
     
     /**
@@ -172,10 +172,10 @@ public class MeasureDatabase  extends SQLiteOpenHelper {
      */
     public int getLastMeasureId() {						
     	int measureid=-1;
-    	String selectTransactionsQuery = "SELECT * FROM " + measurementTable +
+    	String lastMeasureQuery = "SELECT * FROM " + measurementTable +
     			" ORDER BY measureid DESC LIMIT 1" ;
     	SQLiteDatabase db = this.getWritableDatabase();
-    	Cursor cursor = db.rawQuery(selectTransactionsQuery, null);
+    	Cursor cursor = db.rawQuery(lastMeasureQuery, null);
     	if (cursor.moveToFirst()){ 
         	try{ 
         	   // Column 0 is measureid because of the column order in onCreate.

@@ -43,14 +43,14 @@ public class PolygonEditor {
     /**
      * Creates a new polygon editor bound to the given map and change listener
      */
-    public PolygonEditor(MapController mapAdapter,
+    public PolygonEditor(MapController mapController,
 						 MeasureChangeListener measureChangeListener,
-                         Context data)
+                         Context context)
 			{	
 
         this.vertices = new ArrayList<LatLng>();
 
-        this.map = mapAdapter;
+        this.map = mapController;
 		points.clear();
 		selectedIndex = -1;
 		hasSelection=false;
@@ -66,10 +66,8 @@ public class PolygonEditor {
         // Store the initial touch point
         float xx = event.getX();
         float yy = event.getY();
-    	// Round goes to long; the parse gives an int and would throw if that long were outside int
-    	// range.
-    	int xi = Integer.parseInt(String.valueOf(Math.round(xx))); 
-    	int yi = Integer.parseInt(String.valueOf(Math.round(yy)));
+    	int xi = Math.round(xx); 
+    	int yi = Math.round(yy);
     	Point touchPoint = new Point(xi,yi); 
     	updateDragOffset(touchPoint,xi,yi);
     	
@@ -122,8 +120,8 @@ public class PolygonEditor {
         // Store the initial touch point
         float xx = event.getX();
         float yy = event.getY();
-    	int xi = Integer.parseInt(String.valueOf(Math.round(xx))); 
-    	int yi = Integer.parseInt(String.valueOf(Math.round(yy)));
+    	int xi = Math.round(xx); 
+    	int yi = Math.round(yy);
     	Point touchPoint = new Point(xi,yi); 
         LatLng geo = map.getProjection().fromScreenLocation(touchPoint);
         // See if the touch point is within one of the vertexes,
@@ -296,20 +294,20 @@ public class PolygonEditor {
 	public void dragSelectedPoint(MotionEvent event) {
 		float x = event.getX();
 	    float y = event.getY();
-    	int xi = Integer.parseInt(String.valueOf(Math.round(x))); 
-    	int yi = Integer.parseInt(String.valueOf(Math.round(y))); 
+    	int xi = Math.round(x); 
+    	int yi = Math.round(y); 
         if(points.get(selectedIndex).marker != null){
         	if(dragging && dragReady){
 	        	// Turns off map scrolling and zooming during the drag so the map does not pan
 	        	// under the finger.
 	        	setGesturesEnabled(false);
-	        	int ypacing = 100;
-	        	Point break_point1 = new Point(xi-50, yi-ypacing);
+	        	int markerOffsetY = 100;
+	        	Point markerPoint = new Point(xi-50, yi-markerOffsetY);
 	                points.get(selectedIndex).marker.setPosition(map.getProjection().
-	                    fromScreenLocation(break_point1));
-	                int xpacing = 50;
-	                dragStartX = xi - xpacing;
-	                dragStartY = yi - ypacing;
+	                    fromScreenLocation(markerPoint));
+	                int markerOffsetX = 50;
+	                dragStartX = xi - markerOffsetX;
+	                dragStartY = yi - markerOffsetY;
 
 	                points.get(selectedIndex).position = 
 	            		points.get(selectedIndex).marker.getPosition();
@@ -525,8 +523,8 @@ public class PolygonEditor {
 	            {
 	            	dragReady = true;
 	            Log.i(" offset " , " "+p1.x +" l "+dragStartX);
-	            dragOffsetX = (int) (p1.x - dragStartX);
-	            dragOffsetY = (int) (p1.y - dragStartY);
+	            dragOffsetX = p1.x - dragStartX;
+	            dragOffsetY = p1.y - dragStartY;
 	            }
 	            else{
 	            	dragReady = false;
@@ -749,9 +747,7 @@ clickPoint.y > (vertexPoint.y));
 	 * Six entries means three vertices with three midpoints, the fewest that make a closed area.
 	 */
 	public boolean hasEnoughPoints() {
-		if(points.size()>=6)
-			return true;
-		return false;
+		return points.size()>=6;
 		}
 
 
