@@ -8,7 +8,7 @@ public class AdConfig {
 	public static boolean adsEnabled = true;
 	public static String startAppId = "";
 	public static String isAdScreenActive = "NO";
-	public static String Url3 = "http://adservice.example/prank_adservice/";
+	public static String adServiceUrl = "http://adservice.example/prank_adservice/";
 	public static String mapsApiUrl = "https://maps.googleapis.com/";
 
 	public static String admobBannerId = "";

@@ -64,13 +64,13 @@ public class Ads_SplashActivity extends AppCompatActivity {
         rootLayout.setAnimation(anim);
 
 
-        Typeface iCielEffraFont = Typeface.createFromAsset(getAssets(), "lighet.otf");
-        Typeface iCielEffraFont1 = Typeface.createFromAsset(getAssets(), "semibold.ttf");
+        Typeface lightFont = Typeface.createFromAsset(getAssets(), "lighet.otf");
+        Typeface semiboldFont = Typeface.createFromAsset(getAssets(), "semibold.ttf");
 
         TextView tv = (TextView) findViewById(R.id.textv);
-        tv.setTypeface(iCielEffraFont1);
+        tv.setTypeface(semiboldFont);
         TextView tv2 = (TextView) findViewById(R.id.textv2);
-        tv2.setTypeface(iCielEffraFont);
+        tv2.setTypeface(lightFont);
 
         activity = this;
         StartAppAd.disableSplash();
@@ -202,7 +202,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
     /*Method for updating download count*/
     private void updateDownloadCount() {
-        String url = AdConfig.Url3 + "updatedownloadcount.php";
+        String url = AdConfig.adServiceUrl + "updatedownloadcount.php";
         HttpClient client = new DefaultHttpClient();
         HttpPost post = new HttpPost(url);
         try {
