@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -62,21 +63,21 @@ public class BlueBell_AddressGpsActivity extends AppCompatActivity implements Ad
         );
         myLocation = (LocationInfo) getIntent().getSerializableExtra("MY_LOCATION");
         bindViews();
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        connectivityReceiver = new BlueBell_AddressGpsActivity.ConnectivityReceiver();
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        connectivityReceiver = new ConnectivityReceiver();
         registerReceiver(connectivityReceiver, intentFilter);
         if (NetworkUtil.getConnectivityStatus(BlueBell_AddressGpsActivity.this) == NetworkUtil.TYPE_NOT_CONNECTED) {
-            SweetAlertDialog builder = new SweetAlertDialog(BlueBell_AddressGpsActivity.this, 3);
-            builder.setTitleText("Please!");
-            builder.setContentText("Turn on network for get information location !");
-            builder.show();
+            SweetAlertDialog dialog = new SweetAlertDialog(BlueBell_AddressGpsActivity.this, SweetAlertDialog.WARNING_TYPE);
+            dialog.setTitleText("Please!");
+            dialog.setContentText("Turn on network for get information location !");
+            dialog.show();
         }
     }
 
     @Override
-    public void onAddressFound(String msg) {
-        locationView.setText(msg);
-        myLocation.setAddress(msg);
+    public void onAddressFound(String address) {
+        locationView.setText(address);
+        myLocation.setAddress(address);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class BlueBell_AddressGpsActivity extends AppCompatActivity implements Ad
     }
 
     private void initMap() {
-        mapFragment.getMapAsync(new BlueBell_AddressGpsActivity.MapReadyCallback());
+        mapFragment.getMapAsync(new MapReadyCallback());
     }
 
     private void reloadData() {
@@ -137,7 +138,7 @@ public class BlueBell_AddressGpsActivity extends AppCompatActivity implements Ad
             locationView.setText(myLocation.getAddress());
         }
         backButton = (ImageView) findViewById(R.id.info__iv_back);
-        backButton.setOnClickListener(new BlueBell_AddressGpsActivity.BackClickListener());
+        backButton.setOnClickListener(new BackClickListener());
         topLayout = (LinearLayout) findViewById(R.id.linearLayout_top);
         infoLine = (LinearLayout) findViewById(R.id.info__line);
     }

@@ -16,7 +16,7 @@ public class BlueBell_ExtraActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.compass_activity_screen_notes);
         backButton = (ImageView) findViewById(R.id.iv_note__back);
-        backButton.setOnClickListener(new BlueBell_ExtraActivity.NotesBackListener());
+        backButton.setOnClickListener(new NotesBackListener());
     }
 
     @Override

@@ -294,11 +294,11 @@ public class BlueBell_MapActivity extends AppCompatActivity
 			Window window = dialog.getWindow();
 			window.setBackgroundDrawableResource(android.R.color.transparent);
 
-			Button declineButton = (Button) window
+			Button acceptButton = (Button) window
 					.findViewById(R.id.buttonAccept);
 
 			// if button is clicked, close the custom dialog
-			declineButton.setOnClickListener(new View.OnClickListener() {
+			acceptButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();
@@ -438,7 +438,7 @@ public class BlueBell_MapActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void onMagneticFieldChanged(double accuracy) {
+	public void onMagneticFieldChanged(double strength) {
 
 	}
 

@@ -79,7 +79,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 
 	private TextView degreesText;
 	Sensor mySensor, acc, mag;
-	private BroadcastReceiver mybatteryReceiver;
+	private BroadcastReceiver connectivityReceiver;
 	private ImageView lineCenterView;
 	private ImageView warningButton;
 	private ImageView clockedButton;
@@ -120,10 +120,10 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 		
 		// Refetch the location whenever the connection comes back
 		IntentFilter mIntentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-		mybatteryReceiver = new ConnectivityReceiver();
+		connectivityReceiver = new ConnectivityReceiver();
 		// The receiver is unregistered in onDestroy. Registering it anywhere else would leave two
 		// receivers or unbalance that call.
-		registerReceiver(mybatteryReceiver, mIntentFilter);
+		registerReceiver(connectivityReceiver, mIntentFilter);
 		
 		
 		//For Connectivity Dialong Box
@@ -170,7 +170,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 				}
 
 				@Override
-				public void onError(Ad arg0, AdError error) {
+				public void onError(Ad ad, AdError error) {
 					// AdMob Banner
 					final RelativeLayout layout = (RelativeLayout) findViewById(R.id.banner_container2);
 					final BannerAdView adView = new BannerAdView(BlueBell_MyLocation_Activity.this);
@@ -203,12 +203,12 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 				}
 
 				@Override
-				public void onAdClicked(Ad arg0) {
+				public void onAdClicked(Ad ad) {
 
 				}
 
 				@Override
-				public void onLoggingImpression(Ad arg0) {
+				public void onLoggingImpression(Ad ad) {
 
 				}
 			});
@@ -224,7 +224,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 				fbInterstitialAd.setAdListener(new InterstitialAdListener() {
 
 					@Override
-					public void onError(Ad arg0,
+					public void onError(Ad ad,
 							AdError error) {
 					}
 
@@ -234,17 +234,17 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 					}
 
 					@Override
-					public void onAdClicked(Ad arg0) {
+					public void onAdClicked(Ad ad) {
 
 					}
 
 					@Override
-					public void onLoggingImpression(Ad arg0) {
+					public void onLoggingImpression(Ad ad) {
 
 					}
 
 					@Override
-					public void onInterstitialDisplayed(Ad arg0) {
+					public void onInterstitialDisplayed(Ad ad) {
 
 					}
 
@@ -252,7 +252,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 					// ad was shown. The codes are: 0 = extra screen, 1 and 3 = address screen, 2 =
 					// map, 4 = nothing.
 					@Override
-					public void onInterstitialDismissed(Ad arg0) {
+					public void onInterstitialDismissed(Ad ad) {
 						if (pendingAction == 0) {
 							startActivity(new Intent(BlueBell_MyLocation_Activity.this,
 									BlueBell_ExtraActivity.class));
@@ -385,10 +385,10 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 	 * 99 in both cases.
 	 */
 	public boolean checkLocationPermission() {
-		boolean isAUthorized = true;
+		boolean isAuthorized = true;
 		if (ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-			isAUthorized = false;
+			isAuthorized = false;
 			if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 					Manifest.permission.ACCESS_FINE_LOCATION))
 				new AlertDialog
@@ -405,7 +405,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 						99);
 			}
 		}
-		return isAUthorized;
+		return isAuthorized;
 	}
 
 	// read the current position and look up its address
@@ -420,7 +420,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 			longitude = gpsTracker.getLongitude();
 			myLocation.setLongitude(longitude);
 			myLocation.setLatitude(latitude);
-			addressTask.execute(new Double[] { latitude, longitude });
+			addressTask.execute(latitude, longitude);
 		} else {
 			gpsTracker.showSettingsAlert();
 		}
@@ -754,8 +754,8 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 		ballOffsetY = Math.toDegrees(Math.asin(uy));
 
 		// the ball may move up to the dial's radius minus its own radius
-		final int maxTiltRadius = (int) (dialImage.getWidth() / 2 - (bubbleView
-				.getWidth() / 2));
+		final int maxTiltRadius = dialImage.getWidth() / 2 - (bubbleView
+				.getWidth() / 2);
 		ballOffsetX = -ux * maxTiltRadius;
 		ballOffsetY = uy * maxTiltRadius;
 	}
@@ -764,15 +764,15 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 
 	@Override
 	
-	public void onSensorChanged(SensorEvent sbe) {
+	public void onSensorChanged(SensorEvent event) {
 		// Sensor readings are handled only while sensorState is 0. Nothing in this class changes
 		// it.
 		if (sensorState == 0) {
-			switch (sbe.sensor.getType()) {
+			switch (event.sensor.getType()) {
 
 			case Sensor.TYPE_ACCELEROMETER:
 				// smooth the accelerometer readings with a low-pass filter
-				mGravity = lowPassFilter(sbe.values.clone(), mGravity,
+				mGravity = lowPassFilter(event.values.clone(), mGravity,
 						smoothingFactor);
 				updateBallOffset();
 				if (!ballFrozen) {
@@ -886,7 +886,7 @@ public class BlueBell_MyLocation_Activity extends Activity implements SensorEven
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(mybatteryReceiver);
+		unregisterReceiver(connectivityReceiver);
 		// A torch left on is turned off, which releases the camera with the screen.
 		if (flashOn) {
 			setFlashEnabled(false);
